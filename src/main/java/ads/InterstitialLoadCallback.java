@@ -1,0 +1,60 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.settings.AdHelper;
+import core.AdsContext;
+import logging.Logger;
+
+/**
+ * Loads interstitials into AdsHelper, with the retry budget kept in AdsHelper.numberInterAd.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+
+    public final AdsContext helper;
+    public final Activity activity;
+
+    public InterstitialLoadCallback(AdsContext helper, Activity activity) {
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        super.onAdFailedToLoad(adError);
+
+        // This is logged before the pre-decrement below, so it shows the count as it was.
+        Logger.log("loadInterAdAdmob ->3number_InterAd: " + AdsHelper.numberInterAd);
+        // retry while attempts remain, otherwise reset and mark as not loaded
+        if (--AdsHelper.numberInterAd >= 0) {
+            // The retry goes through AdsHelper with the context's activity, not this callback's
+            // activity field.
+            AdsHelper.loadInterAdAdmob((Activity) helper.activity);
+        } else {
+            AdsHelper.numberInterAd = 3;
+            Logger.log("loadInterAdAdmob ->4number_InterAd: " + AdsHelper.numberInterAd);
+            // -2 marks that no interstitial loaded after all attempts. By this point the counter
+            // has already been restored to 3.
+            AdsHelper.indexLoadedInterAds = -2;
+            Logger.log("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdsHelper.indexLoadedInterAds);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        super.onAdLoaded(interstitialAd);
+
+        interstitialAd.setOnPaidEventListener(new AdHelper(5, this, interstitialAd));
+
+        // This must run before the reset below. The index records the attempts left at success: 3
+        // on the first try, 0 after three retries.
+        AdsHelper.indexLoadedInterAds = AdsHelper.numberInterAd;
+        Logger.log("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdsHelper.indexLoadedInterAds);
+        AdsHelper.numberInterAd = 3;
+        AdsHelper.interstitialAd = interstitialAd;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import w6.AdRegistry;
+
+// --- marks the dialog as acknowledged ---
+
+public final class DialogOkListener implements DialogInterface.OnClickListener {
+    /**
+     * Any click sets the shared flag, and nothing here clears it.
+     */
+    @Override public final void onClick(DialogInterface dialogInterface, int i) {
+        AdRegistry.acknowledged = true;
+    }
+}

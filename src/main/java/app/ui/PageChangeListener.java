@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.view.View;
+
+import com.fentetor.flashlight.flashalert.sosflash.R;
+import com.google.android.ads.mediationtestsuite.activities.HomeActivity;
+import com.google.android.gms.internal.measurement.l4_2;
+import com.sdk.introsplash.intro.WelcomeActivity;
+
+import h.Host;
+
+import k4.OnPageChangeListener;
+
+import x6.AdUnit;
+
+import y6.AdUnitItem;
+
+import app.worker.Worker;
+
+import gd.IntroFlags;
+
+// --- page change listeners ---
+// Mux on 'kind'; host is the activity that owns the pager.
+
+public final class PageChangeListener implements OnPageChangeListener {
+    /**
+     * Kind 0 reports the selected ad unit for HomeActivity. Any other kind updates the
+     * WelcomeActivity indicators and buttons.
+     */
+    public final int kind;
+    public final Host host;
+
+    public PageChangeListener(Host target, int kind) {
+        this.kind = kind;
+        this.host = target;
+    }
+
+    /**
+     * Only page selection matters here; scroll callbacks do nothing.
+     */
+    @Override public final void onPageScrolled(float v, int i) { }
+    @Override public final void onPageScrollStateChanged(int i) { }
+
+    @Override public final void onPageSelected(int i) {
+        switch (kind) {
+            case 0:
+                HomeActivity homeActivity = (HomeActivity)host;
+                // The page position indexes e0.k directly, so pages and list entries must stay in
+                // the same order.
+                AdUnit adUnit = ((AdUnitItem) homeActivity.e0.k.get(i)).adUnit;
+                l4_2.p(new Worker(22, adUnit),homeActivity);
+                break;
+            default:
+                WelcomeActivity wa = (WelcomeActivity) host;
+                int startPage = WelcomeActivity.START_PAGE;
+                wa.updateIndicators(i);
+                // On the last slide the button reads get started, and skip is always hidden.
+                if (i == wa.slides.size() - 1) {
+                    wa.getStartedButton.setText(wa.getString(R.string.multi_sdk_get_started));
+
+                    wa.skipButton.setVisibility(View.GONE);
+
+                } else {
+                    wa.getStartedButton.setText(wa.getString(R.string.multi_sdk_next));
+
+                    // On earlier slides, skip shows only when IntroFlags.skipEnabled is set.
+                    if(IntroFlags.skipEnabled) {
+                        wa.skipButton.setVisibility(View.VISIBLE);
+                    } else {
+
+                        wa.skipButton.setVisibility(View.GONE);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import h.ConfirmDialog;
+
+import p3.CheckedChangeListener;
+
+// --- DialogInterface.OnShowListener with captured view ---
+
+public final class ShowCheckBoxListener implements DialogInterface.OnShowListener {
+    public final CheckBox checkBox;
+
+    public ShowCheckBoxListener(CheckBox checkBox) {
+        this.checkBox = checkBox;
+    }
+
+    @Override public final void onShow(DialogInterface dialogInterface) {
+        // The dialog must be a ConfirmDialog. The positive button is disabled on every show, and
+        // the checkbox listener gets the dialog so checking can act on it.
+        final ConfirmDialog alertDialog = (ConfirmDialog) dialogInterface;
+        Button button = alertDialog.panel.positiveButton;
+        button.setEnabled(false);
+
+        CheckedChangeListener listener = new CheckedChangeListener(alertDialog);
+
+        // Set the listener for the checkbox.
+        checkBox.setOnCheckedChangeListener(listener);
+    }
+}

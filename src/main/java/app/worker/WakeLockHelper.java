@@ -1,0 +1,31 @@
+package app.worker;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import com.google.android.gms.internal.ads.qf1;
+
+import java.util.WeakHashMap;
+
+import work.Logger;
+
+public abstract class WakeLockHelper {
+    public static final String TAG = Logger.tagWithPrefix("WakeLocks");
+
+    public static final WeakHashMap activeWakeLocks // <WakeLock, String>
+            = new WeakHashMap();
+
+    public static PowerManager.WakeLock acquireWakeLock(Context context, String tag) {
+        PowerManager pm = (PowerManager) context.getApplicationContext().getSystemService("power");
+        String tag2 = qf1.k("WorkManager: ", tag);
+        // Level 1 is PowerManager.PARTIAL_WAKE_LOCK; the lock is only created and recorded here,
+        // not acquired.
+        PowerManager.WakeLock newWakeLock = pm.newWakeLock(1, tag2);
+        // WeakHashMap is not thread-safe, so every put holds its monitor; weak keys let a lock
+        // leave the map once nothing else references it.
+        synchronized (activeWakeLocks) {
+            activeWakeLocks.put(newWakeLock, tag2);
+        }
+        return newWakeLock;
+    }
+}

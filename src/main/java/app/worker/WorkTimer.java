@@ -1,0 +1,59 @@
+package app.worker;
+
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import threads.TimerThreadFactory;
+
+import work.Logger;
+
+/**
+ * One-shot timeouts keyed by work spec id, run on a single scheduled thread; both maps change only
+ * under lock.
+ */
+public final class WorkTimer {
+    public static final String TAG = Logger.tagWithPrefix("WorkTimer");
+    public final HashMap timeouts;
+    public final HashMap listeners;
+    public final Object lock;
+    public final ScheduledExecutorService executor;
+
+    public WorkTimer() {
+        TimerThreadFactory timerThreadFactory = new TimerThreadFactory(this);
+        this.timeouts = new HashMap();
+        this.listeners = new HashMap();
+        this.lock = new Object();
+        this.executor = Executors.newSingleThreadScheduledExecutor(timerThreadFactory);
+    }
+
+    public final void startTimer(String string, TimeoutListener timeoutListener) {
+        Object object = this.lock;
+        synchronized (object) {
+            Logger.get().log(TAG, String.format("Starting timer for %s", string));
+            // Restarting an id first clears its old entries; synchronized is reentrant, so this
+            // nested lock is allowed.
+            this.stopTimer(string);
+            TimerTimeoutRunnable timerTimeoutRunnable = new TimerTimeoutRunnable(this, string);
+            this.timeouts.put(string, timerTimeoutRunnable);
+            this.listeners.put(string, timeoutListener);
+            // 600000 ms is 10 minutes.
+            this.executor.schedule(timerTimeoutRunnable, 600000L, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Only drops the map entries; a task already scheduled still runs and logs that the timer is
+     * complete.
+     */
+    public final void stopTimer(String string) {
+        Object object = this.lock;
+        synchronized (object) {
+            if (this.timeouts.remove(string) != null) {
+                Logger.get().log(TAG, String.format("Stopping timer for %s", string));
+                this.listeners.remove(string);
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.solmelin;
+
+import actions.ActionClickListener;
+
+import ads.AdsHelper;
+
+import android.hardware.camera2.CameraManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.g1_2;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.y_2;
+
+import base.BaseActivity;
+
+import com.fentetor.flashlight.flashalert.sosflash.R;
+
+import handlers.MapClickListener;
+
+import java.util.HashMap;
+
+import o.c_2;
+import o.g_2;
+
+import app.settings.AdHelper;
+
+import ui.ActivityClickListener;
+
+import viewmodel.MorseViewModel;
+
+/**
+ * Screen for entering custom text to flash as Morse; the speed, sound and volume it uses come from
+ * the launching intent.
+ */
+public class CustomInputActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE;
+    public TextView startButton, transmitButton;
+    public EditText inputText;
+    public TextView morseText;
+    public boolean sound;
+    public int speed;
+    public int volume;
+    public CameraManager cameraManager;
+    public Thread flashThread;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /** Called when the activity is first created. */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_input);
+        FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.fr_ads_native);
+        AdsHelper.loadAd(this, native_ad_container, false);
+        // Assumes the launching intent carries extras, or getExtras() returns null and this
+        // throws. Defaults fill only missing keys: speed 1, sound off, volume 100.
+        speed = this.getIntent().getExtras().getInt("mSpeed", 1);
+        sound = this.getIntent().getExtras().getBoolean("mSound", false);
+        volume = this.getIntent().getExtras().getInt("mVolume", 100);
+        transmitButton = findViewById(R.id.btnTransmit);
+        inputText = findViewById(R.id.edtText);
+        morseText = findViewById(R.id.edtMorse);
+        startButton = findViewById(R.id.btnStart);
+        // The Morse output and the start button start hidden.
+        morseText.setVisibility(View.GONE);
+        startButton.setVisibility(View.GONE);
+        cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
+        // This one map instance goes to both the alphabet observer and the transmit listener.
+        final HashMap morseAlphabets = new HashMap<>();
+        MorseViewModel viewModel = (MorseViewModel) new g1_2(g(), l(), d()).a(MorseViewModel.class);
+        final AdHelper alphabetObserver = new AdHelper(0, this, morseAlphabets);
+
+        // Observe the alphabet data bound to this activity's lifecycle
+        e0_2 alphabets = viewModel.alphabets;
+        e0_2.a("observe");
+        y_2 lifecycle = C;
+        // A destroyed lifecycle gets no observer at all.
+        if (lifecycle.d != o_2.DESTROYED) {
+            c0_2 boundObserver = new c0_2(alphabets, this, alphabetObserver);
+            g_2 observers = alphabets.b;
+            c_2 existingEntry = observers.c(alphabetObserver);
+            Object existing;
+            // An observer that is already registered keeps its first wrapper, and no new entry is
+            // added.
+            if (existingEntry != null) {
+                existing = existingEntry.D;
+            } else {
+                c_2 newEntry = new c_2(alphabetObserver, boundObserver);
+                // Appends at the tail: in an empty list the entry becomes both head and tail,
+                // otherwise it is linked after the old tail.
+                observers.F++;
+                c_2 tail = observers.D;
+                if (tail == null) {
+                    observers.C = newEntry;
+                    observers.D = newEntry;
+                } else {
+                    tail.E = newEntry;
+                    newEntry.F = tail;
+                    observers.D = newEntry;
+                }
+                existing = null;
+            }
+            d0_2 wrapper = (d0_2) existing;
+            // Reusing an observer throws when the existing wrapper fails e(this).
+            if (wrapper != null && !wrapper.e(this)) {
+                throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
+            }
+            // The wrapper joins the lifecycle only on first registration, so a repeat never adds
+            // it twice.
+            if (wrapper == null) {
+                lifecycle.a(boundObserver);
+            }
+        }
+        this.transmitButton.setOnClickListener(new MapClickListener(3, this, morseAlphabets));
+        this.startButton.setOnClickListener(new ActionClickListener(13, this));
+        findViewById(R.id.btnBack).setOnClickListener(new ActivityClickListener(7, this));
+    }
+
+}

@@ -1,0 +1,635 @@
+package library.info;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.fentetor.flashlight.flashalert.sosflash.R;
+import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
+import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
+import com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager;
+import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
+import com.google.android.gms.ads.internal.zzk;
+import com.google.android.gms.internal.ads.j11;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import h.i_2;
+import h.t0_2;
+
+import java.lang.reflect.InvocationHandler;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import l.g0_2;
+import l.m_2;
+import l.z_2;
+
+import logging.Logger;
+
+import m.d3_2;
+import m.n_2;
+import m.q_2;
+import m.x_2;
+
+import m2.j_2;
+
+import navigation.NavigationTask;
+import navigation.ReportFailureTask;
+
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+import p8.k_2;
+import p8.p0_2;
+import p8.q0_2;
+import p8.r0_2;
+
+import s8.b4_2;
+import s8.h4_2;
+import s8.m1_2;
+import s8.m2_2;
+import s8.s0_2;
+import s8.u0_2;
+import s8.v0_2;
+import s8.z1_2;
+
+import u2.f1_2;
+import u2.g1_2;
+import u2.h1_2;
+import u2.h_2;
+
+import y.o_2;
+
+import ads.p_2;
+
+import z0.l_2;
+import z0.r_2;
+
+/**
+ * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
+ * to the type it works with.
+ */
+public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, p_2, d3_2, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
+    /**
+     * Volatile, so a write from one thread is seen by readers on any other.
+     */
+    public static volatile TypedHolder instance = null;
+    /**
+     * Most methods cast value to one type, so calling a method meant for another kind fails with
+     * ClassCastException.
+     */
+    public final int kind;
+    public final Object value;
+
+    public TypedHolder(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    public TypedHolder(InvocationHandler handler) {
+        this.kind = 14;
+        this.value = (WebMessagePortBoundaryInterface) af.b_2.g(WebMessagePortBoundaryInterface.class, handler);
+    }
+
+    /**
+     * Kind 5 holds an o_2, kind 9 an object chosen by SDK level, and kind 26 an empty EnumMap
+     * keyed by z1_2. Every other kind gets an empty HashSet, the shape LibraryVersions.describe
+     * expects.
+     */
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 5:
+                this.value = new o_2(null);
+                return;
+            case 9:
+                int sdkInt = Build.VERSION.SDK_INT;
+                // Checked from the highest level down: 30 and above get h1_2, 29 gets g1_2, and
+                // anything older gets f1_2.
+                if (sdkInt >= 30) {
+                    this.value = new h1_2();
+                    return;
+                } else if (sdkInt >= 29) {
+                    this.value = new g1_2();
+                    return;
+                } else {
+                    this.value = new f1_2();
+                    return;
+                }
+            case 26:
+                this.value = new EnumMap(z1_2.class);
+                return;
+            default:
+                this.value = new HashSet();
+                return;
+        }
+    }
+
+    public TypedHolder(EnumMap enumMap) {
+        this.kind = 26;
+        // Copies into a new map, so later changes to the argument don't reach this holder. A null
+        // argument throws on putAll.
+        this.value = new EnumMap(z1_2.class);
+        ((EnumMap) this.value).putAll(enumMap);
+    }
+
+    public TypedHolder(ByteBuffer buffer) {
+        this.kind = 12;
+        this.value = buffer;
+        // Sets the order on the caller's own buffer. readUnsignedInt then reads the most
+        // significant byte first, and the caller sees the change too.
+        buffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    public TypedHolder(ContentInfo info) {
+        this.kind = 8;
+        // Fails fast on a null info.
+        info.getClass();
+        this.value = info;
+    }
+
+    /**
+     * Replaces any source already stored for the type.
+     */
+    public final void putConsentStatus(z1_2 type, s8.h_2 source) {
+        ((EnumMap) this.value).put(type, source);
+    }
+
+    @Override
+    public final void a(String tag, int code, Throwable error, byte[] bytes, Map headers) {
+        ((b4_2) this.value).r(tag, code, error, bytes, headers);
+    }
+
+    @Override
+    public final void b(l.o_2 menu, boolean closeAll) {
+        if (menu instanceof g0_2) {
+            menu.k().c(false);
+        }
+        // The callback is optional; with none set, the close goes no further.
+        z_2 callback = ((n_2) this.value).G;
+        if (callback != null) {
+            callback.b(menu, closeAll);
+        }
+    }
+
+    /**
+     * Reports elapsed milliseconds: started at 1000 and now 1250, it sends 250.
+     */
+    @Override
+    public final void c(int code, long startMillis) {
+        ((zzk) this.value).J.c(code, System.currentTimeMillis() - startMillis);
+    }
+
+    @Override
+    public final ClipData d() {
+        return ((ContentInfo) this.value).getClip();
+    }
+
+    @Override
+    public final boolean e(l.o_2 menu, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public final void f(int code, String message, long startMillis) {
+        ((zzk) this.value).J.d(code, System.currentTimeMillis() - startMillis, null, null, message);
+    }
+
+    @Override
+    public final int g(Object item) {
+        return ((r2.j_2) item).c;
+    }
+
+    @Override
+    public final Object get() {
+        String packageName = ((Context) ((vd.a_2) this.value).get()).getPackageName();
+        if (packageName != null) {
+            return packageName;
+        }
+        // Throws instead of returning null, as the message states.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final HashMap getParameters() {
+        HashMap parameters = new HashMap();
+        // ad_unit and adapter_name are left out when null; format and adapter_class are always
+        // present.
+        if (((NetworkConfig) this.value).o() != null) {
+            parameters.put("ad_unit", ((NetworkConfig) this.value).o());
+        }
+        parameters.put("format", ((NetworkConfig) this.value).t().q().getFormatString());
+        parameters.put("adapter_class", ((NetworkConfig) this.value).t().o());
+        if (((NetworkConfig) this.value).y() != null) {
+            parameters.put("adapter_name", ((NetworkConfig) this.value).y());
+        }
+        return parameters;
+    }
+
+    @Override
+    public final boolean h(Object item) {
+        return ((r2.j_2) item).d;
+    }
+
+    @Override
+    public final void i(String key, Bundle bundle, String extra) {
+        // A non-empty key always throws. Only a null or empty key logs the bundle as "_err" with
+        // origin "auto".
+        if (!TextUtils.isEmpty(key)) {
+            m2_2 client = (m2_2) this.value;
+            client.getClass();
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        m2_2 logger = (m2_2) this.value;
+        ((m1_2) logger.D).P.getClass();
+        logger.x("auto", "_err", bundle, true, true, System.currentTimeMillis());
+    }
+
+    @Override
+    public final void j() {
+        Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
+        SplashActivity splash = (SplashActivity) ((NavigationTask) this.value).data;
+        int i = SplashActivity.DEFAULT_CODE;
+        splash.loadMain();
+    }
+
+    @Override
+    public final void k() {
+        Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
+        SplashActivity splash = (SplashActivity) ((NavigationTask) this.value).data;
+        int i = SplashActivity.DEFAULT_CODE;
+        splash.loadMain();
+    }
+
+    @Override
+    public final int l() {
+        return ((ContentInfo) this.value).getFlags();
+    }
+
+    @Override
+    public final boolean m(l.o_2 menu) {
+        n_2 presenter = (n_2) this.value;
+        // The presenter's own menu E is never forwarded; without a callback the result is false.
+        if (menu != presenter.E) {
+            ((g0_2) menu).A.getClass();
+            presenter.getClass();
+            z_2 callback = presenter.G;
+            if (callback != null) {
+                return callback.m(menu);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public final void o(l.o_2 menu) {
+        t0_2 actionBar = (t0_2) this.value;
+        // When D.a.p() is true the panel is closed; otherwise it opens only if onPreparePanel
+        // returns true.
+        if (actionBar.D.a.p()) {
+            actionBar.E.onPanelClosed(108, menu);
+        } else if (actionBar.E.onPreparePanel(0, null, menu)) {
+            actionBar.E.onMenuOpened(108, menu);
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Kind 3 holds a Toolbar; every other kind treats value as a
+        // ConfigurationItemDetailActivity.
+        switch (this.kind) {
+            case 3:
+                // If l0.F() returns true, the click is consumed before the listener sees it.
+                if (((Toolbar) this.value).l0.F()) {
+                    return true;
+                }
+                d3_2 listener = ((Toolbar) this.value).n0;
+                return listener != null ? listener.onMenuItemClick(menuItem) : false;
+            default:
+                // This branch reports every click as handled, including items other than
+                // gmts_load_ads.
+                if (menuItem.getItemId() == R.id.gmts_load_ads) {
+                    ConfigurationItemDetailActivity activity = (ConfigurationItemDetailActivity) this.value;
+                    int i = ConfigurationItemDetailActivity.l0;
+                    activity.getClass();
+                    i_2 builder = new i_2(activity, R.style.gmts_DialogTheme_FlippedButtonColor);
+                    builder.q(R.string.gmts_loading_ads_title);
+                    h.e_2 params = builder.E;
+                    params.t = null;
+                    params.s = R.layout.gmts_dialog_loading;
+                    params.n = false;
+                    builder.o(new u6.b_2(activity, 0));
+                    h.j_2 dialog = builder.i();
+                    dialog.show();
+                    // A set, so equal D values among the items are requested only once.
+                    HashSet items = new HashSet();
+                    Iterator it = activity.h0.iterator();
+                    while (it.hasNext()) {
+                        items.add(((y6.p_2) it.next()).D);
+                    }
+                    // Stored on the activity before c() starts it.
+                    activity.k0 = new BatchAdRequestManager(activity, items, new x_2(activity, dialog));
+                    activity.k0.c();
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public final String p() {
+        return "show_ad";
+    }
+
+    @Override
+    public final ContentInfo q() {
+        return (ContentInfo) this.value;
+    }
+
+    @Override
+    public final void r(int code, Object data) {
+        String tag;
+        String message = "";
+        // Code 9 and any unlisted code log an empty message.
+        switch (code) {
+            case 1:
+                message = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                message = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                message = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                message = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                message = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+        }
+        // These three codes log at error level and cast data to Throwable, so data must then be a
+        // Throwable or null. The result code is set for every code.
+        if (code == 6 || code == 7 || code == 8) {
+            tag = "ProfileInstaller";
+            Log.e("ProfileInstaller", message, (Throwable) data);
+        } else {
+            tag = "ProfileInstaller";
+            Log.d(tag, message);
+        }
+        ((ProfileInstallReceiver) this.value).setResultCode(code);
+    }
+
+    @Override
+    public final int s() {
+        return ((ContentInfo) this.value).getSource();
+    }
+
+    @Override
+    public final void t(k_2 result) {
+        ((AtomicReference) this.value).set(result);
+    }
+
+    @Override
+    public final String toString() {
+        // Kind 26 gives "1" followed by one C value per z1_2 constant in declaration order, with
+        // missing entries shown as UNSET. Two constants give "1" plus two values.
+        switch (this.kind) {
+            case 8:
+                return "ContentInfoCompat{" + ((ContentInfo) this.value) + "}";
+            case 26:
+                StringBuilder builder = new StringBuilder("1");
+                for (z1_2 type : z1_2.values()) {
+                    s8.h_2 source = (s8.h_2) ((EnumMap) this.value).get(type);
+                    if (source == null) {
+                        source = s8.h_2.UNSET;
+                    }
+                    builder.append(source.C);
+                }
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public final void reportLoadFailure(String error) {
+        // Analytics failures are caught and logged, so ReportFailureTask still runs.
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("value", error);
+            FirebaseAnalytics.getInstance(((SplashActivity) this.value).appContext).a("load_sdk_faild", bundle);
+        } catch (Exception e) {
+            Logger.log("Error: " + e.getMessage());
+        }
+        Logger.log("loadSDKdata onFailedToLoad");
+        SplashActivity splash = (SplashActivity) this.value;
+        int i = SplashActivity.DEFAULT_CODE;
+        splash.getClass();
+        new ReportFailureTask(splash).execute(new Void[0]);
+    }
+
+    @Override
+    public final Object zza() {
+        switch (this.kind) {
+            case 23: {
+                p8.c_2 source = (p8.c_2) this.value;
+                return new p8.d_2((p8.c_2) source.a);
+            }
+            default: {
+                Application application = (Application) ((r0_2) this.value).zza();
+                return new p8.r_2(application);
+            }
+        }
+    }
+
+    public final z0.d_2 buildPlacements(z0.n_2 event, r_2 converter) {
+        List changes = event.a;
+        // Sized to the number of changes in the event.
+        o_2 result = new o_2(changes.size());
+        int size = changes.size();
+        for (int i = 0; i < size; i++) {
+            z0.o_2 change = (z0.o_2) changes.get(i);
+            // Previous state is looked up by pointer id. With none stored, the change's own time
+            // and position are used and previousDown stays false.
+            z0.m_2 previous = (z0.m_2) ((o_2) this.value).c(change.a);
+            long previousTime = change.b;
+            long previousPosition = change.d;
+            boolean previousDown = false;
+            if (previous != null) {
+                long time = previous.a;
+                previousDown = previous.c;
+                previousPosition = ((AndroidComposeView) converter).E(previous.b);
+                previousTime = time;
+            }
+            long id = change.a;
+            l_2 pointer = new l_2(id, change.b, change.d, change.e, change.f, previousTime, previousPosition, previousDown, change.g, change.i, change.j, change.k);
+            result.f(id, pointer);
+            // Only pointers still down (e) are kept for the next event and the rest are removed,
+            // so the stored map holds just the down pointers.
+            if (change.e) {
+                long key = change.a;
+                ((o_2) this.value).f(key, new z0.m_2(change.b, change.c, change.e));
+            } else {
+                ((o_2) this.value).g(change.a);
+            }
+        }
+        return new z0.d_2(result, event);
+    }
+
+    public final long readUnsignedInt() {
+        // The mask turns the signed int into 0..4294967295: bytes FF FF FF FE read as -2 and give
+        // 4294967294. Advances the position by four.
+        return (((ByteBuffer) this.value).getInt() & 4294967295L);
+    }
+
+    /**
+     * A negative count moves backwards. A target position below zero or past the limit throws
+     * IllegalArgumentException.
+     */
+    public final void skip(int count) {
+        ((Buffer) this.value).position(((ByteBuffer) this.value).position() + count);
+    }
+
+    /**
+     * Picks the log target for the given kind and flags, then logs the message with up to three
+     * arguments.
+     */
+    public final void dispatchLog(int kind, String message, List args, boolean first, boolean second) {
+        s0_2 target;
+        // The parameter kind shadows the field. Kind 1 goes to P, 2 to J, K or I, 4 to Q, and 5 to
+        // M, N or L; 3 and all others go to O.
+        switch (kind - 1) {
+            case 0: {
+                u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                m1_2.k(logs);
+                target = logs.P;
+                break;
+            }
+            case 1: {
+                // first wins over second: first gives J, neither gives K, and second alone gives
+                // I.
+                if (first) {
+                    u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                    m1_2.k(logs);
+                    target = logs.J;
+                    break;
+                } else if (!second) {
+                    u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                    m1_2.k(logs);
+                    target = logs.K;
+                    break;
+                } else {
+                    u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                    m1_2.k(logs);
+                    target = logs.I;
+                    break;
+                }
+            }
+            case 3: {
+                u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                m1_2.k(logs);
+                target = logs.Q;
+                break;
+            }
+            case 4: {
+                // Same rule as kind 2: first gives M, neither gives N, and second alone gives L.
+                if (first) {
+                    u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                    m1_2.k(logs);
+                    target = logs.M;
+                    break;
+                } else if (!second) {
+                    u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                    m1_2.k(logs);
+                    target = logs.N;
+                    break;
+                } else {
+                    u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                    m1_2.k(logs);
+                    target = logs.L;
+                    break;
+                }
+            }
+            default: {
+                u0_2 logs = ((m1_2) ((s8.h1_2) this.value).D).K;
+                m1_2.k(logs);
+                target = logs.O;
+                break;
+            }
+        }
+        // One to three args pick the matching overload, and the two-arg form takes the message
+        // last. Zero or more than three args are dropped and only the message is logged.
+        int size = args.size();
+        if (size == 1) {
+            target.b(message, args.get(0));
+        } else if (size == 2) {
+            target.c(args.get(0), args.get(1), message);
+        } else if (size == 3) {
+            target.d(message, args.get(0), args.get(1), args.get(2));
+        } else {
+            target.a(message);
+        }
+    }
+
+    /**
+     * -30 maps to TCF, -20 and 0 to API, -10 to MANIFEST, 30 to INITIALIZATION, and any other code
+     * to UNSET. The result replaces the stored source.
+     */
+    public final void setConsentFromCode(z1_2 type, int code) {
+        s8.h_2 source = s8.h_2.UNSET;
+        switch (code) {
+            case -30:
+                source = s8.h_2.TCF;
+                break;
+            case -20:
+                source = s8.h_2.API;
+                break;
+            case -10:
+                source = s8.h_2.MANIFEST;
+                break;
+            case 0:
+                source = s8.h_2.API;
+                break;
+            case 30:
+                source = s8.h_2.INITIALIZATION;
+                break;
+        }
+        ((EnumMap) this.value).put(type, source);
+    }
+}

@@ -1,0 +1,196 @@
+package navigation
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.b_2
+import app.ads.AppPrefs
+import app.settings.ModeClickListener
+import ads.ChoiceListener
+import ads.callback.AdCloseCallback
+import com.fentetor.flashlight.flashalert.sosflash.MyApplication
+import com.fentetor.flashlight.flashalert.sosflash.SplashActivity
+import com.colorflashscreen.MainColorScreenActivity
+import com.solmelin.CustomInputActivity
+import com.solmelin.SettingsFlashNightActivity
+import com.sdk.extiapp.MultiSdkThankYouActivity
+import dialog.DialogClickListener
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import library.info.TypedHolder
+import logging.Logger
+import te.v_2
+import x3.i1_2
+import x3.n0_2
+
+/**
+ * What each override does depends on kind, and data must have the type that branch casts to, or a
+ * ClassCastException is thrown.
+ */
+class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
+
+    // Selects which of the callbacks this instance acts as
+    @JvmField
+    val kind: Int
+    @JvmField
+    val data: Any?
+
+    constructor(kind: Int, data: Any?) {
+        this.kind = kind
+        this.data = data
+    }
+
+    /**
+     * Kind 0 with START as data, so collect emits START once.
+     */
+    constructor() {
+        this.kind = 0
+        this.data = SharingCommand.START
+    }
+
+    /**
+     * Kind 1 holding the block, so collect runs it for each collector.
+     */
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) {
+        this.kind = 1
+        this.data = block
+    }
+
+    override fun onChoice(s: String) {
+        when (kind) {
+            0 -> {
+                ((data as AdCloseCallback).activity as SplashActivity).loadMain()
+            }
+            1 -> {
+                val activity = data as SplashActivity
+                // Only ad status 0 requests an ad, passing this instance in a TypedHolder; any
+                // other status loads main directly.
+                if (AppPrefs.getAdStatus(activity.applicationContext) == 0) {
+                    MyApplication.instance.adManager
+                        .showAdIfAvailable(activity, TypedHolder(18, this))
+                } else {
+                    activity.loadMain()
+                }
+            }
+            2 -> {
+                val listener = data as ModeClickListener
+                val intent = Intent(listener.activity, CustomInputActivity::class.java)
+                // Speed and volume are passed under the literal keys mSpeed and mSound.
+                intent.putExtra("mSpeed", listener.activity.speed)
+                intent.putExtra("mSound", listener.activity.volume)
+                listener.activity.startActivity(intent)
+            }
+            3 -> {
+                val listener = data as ModeClickListener
+                val intent = Intent(listener.activity, SettingsFlashNightActivity::class.java)
+                listener.activity.startActivity(intent)
+            }
+            4 -> {
+                val listener = data as ModeClickListener
+                val intent = Intent(listener.activity, MainColorScreenActivity::class.java)
+                listener.activity.startActivity(intent)
+            }
+            else -> {
+                // Any kind outside 0 to 4 expects a DialogClickListener whose helper.adObject is
+                // an Activity.
+                val listener = data as DialogClickListener
+                (listener.helper.adObject as Activity).finish()
+            }
+        }
+    }
+
+    override fun onNextAction() {
+        when (kind) {
+            0 -> {
+                ((data as AdCloseCallback).activity as SplashActivity).loadMain()
+            }
+            1 -> {
+                // Unlike onChoice, kind 1 here skips the ad-status check and always loads main.
+                Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onNextAction Call")
+                (data as SplashActivity).loadMain()
+            }
+            2 -> {
+                val listener = data as ModeClickListener
+                val intent = Intent(listener.activity, CustomInputActivity::class.java)
+                intent.putExtra("mSpeed", listener.activity.speed)
+                intent.putExtra("mSound", listener.activity.volume)
+                listener.activity.startActivity(intent)
+            }
+            3 -> {
+                val listener = data as ModeClickListener
+                val intent = Intent(listener.activity, SettingsFlashNightActivity::class.java)
+                listener.activity.startActivity(intent)
+            }
+            4 -> {
+                val listener = data as ModeClickListener
+                val intent = Intent(listener.activity, MainColorScreenActivity::class.java)
+                listener.activity.startActivity(intent)
+            }
+            else -> {
+                val listener = data as DialogClickListener
+                val helper = listener.helper
+                val dialogActivity = helper.adObject as Activity
+                // Opens the thank-you screen and then finishes the dialog's activity, whereas
+                // onChoice only finishes it.
+                val intent = Intent(dialogActivity, MultiSdkThankYouActivity::class.java)
+                (helper.adObject as Activity).startActivity(intent)
+                (helper.adObject as Activity).finish()
+            }
+        }
+    }
+
+    /**
+     * Kind 0 adds the right margin and other kinds add the bottom margin; for example, 100 plus a
+     * margin of 8 gives 108.
+     */
+    override fun e(view: View): Int {
+        return when (kind) {
+            0 -> {
+                // Layout params must be n0_2 or the cast throws.
+                val params = view.layoutParams as n0_2
+                b_2.O(view) + params.rightMargin
+            }
+            else -> {
+                val params = view.layoutParams as n0_2
+                b_2.J(view) + params.bottomMargin
+            }
+        }
+    }
+
+    /**
+     * Counterpart of e that subtracts the left or top margin; for example, 20 minus 8 gives 12.
+     */
+    override fun g(view: View): Int {
+        return when (kind) {
+            0 -> {
+                val params = view.layoutParams as n0_2
+                b_2.L(view) - params.leftMargin
+            }
+            else -> {
+                val params = view.layoutParams as n0_2
+                b_2.P(view) - params.topMargin
+            }
+        }
+    }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (kind) {
+            // Emits data once and completes.
+            0 -> collector.emit(data)
+            else -> {
+                val block = data as suspend FlowCollector<Any?>.() -> Unit
+                // The block emits through a wrapper bound to the caller's context, released afterwards
+                val safeCollector = v_2(collector, coroutineContext)
+                try {
+                    block.invoke(safeCollector)
+                } finally {
+                    // Runs even when the block throws or the coroutine is cancelled.
+                    safeCollector.l()
+                }
+            }
+        }
+    }
+
+}
