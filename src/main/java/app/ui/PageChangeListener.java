@@ -17,7 +17,7 @@ import y6.AdUnitItem;
 
 import app.worker.Worker;
 
-import gd.IntroFlags;
+import intro.IntroFlags;
 
 // --- page change listeners ---
 // Mux on 'kind'; host is the activity that owns the pager.

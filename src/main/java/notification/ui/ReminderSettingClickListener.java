@@ -37,7 +37,7 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                 // The switch is set opposite to the stored flag, then the flag is flipped. If
                 // prefs is null, only the switch changes.
                 if (PreferenceStore.isShowReminder()) {
-                    activity.actionNotifySwitch.setChecked(false);
+                    activity.notificationSwitch.setChecked(false);
                     SharedPreferences prefs = PreferenceStore.prefs;
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();
@@ -48,7 +48,7 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                     }
                     PreferenceStore.isShowReminder();
                 } else {
-                    activity.actionNotifySwitch.setChecked(true);
+                    activity.notificationSwitch.setChecked(true);
                     SharedPreferences prefs = PreferenceStore.prefs;
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();
@@ -60,13 +60,13 @@ public final class ReminderSettingClickListener implements View.OnClickListener 
                 break;
             }
             case 1:        {
-                // For source "-1", closing goes through notificationHelper. If that helper is
+                // For source "-1", closing goes through adHelper's exit dialog. If that helper is
                 // null, nothing happens.
                 if (activity.source.equalsIgnoreCase("-1")) {
 
-                    AdHelper adHelper = activity.notificationHelper;
+                    AdHelper adHelper = activity.adHelper;
                     if (adHelper != null) {
-                        adHelper.handleClose();
+                        adHelper.showExitDialog();
                     }
                 } else {
                     activity.finish();

@@ -50,6 +50,6 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(savedTime);
         // HH:mm is 24-hour, so 7:05 PM shows as 19:05.
-        owner.activity.reminderTimeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(instance.getTime()));
+        owner.activity.timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(instance.getTime()));
     }
 }

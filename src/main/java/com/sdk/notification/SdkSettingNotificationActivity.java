@@ -10,16 +10,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 
-import fd.BaseActivity;
+import base.BaseActivity;
 
 import notification.ui.ReminderSettingClickListener;
 
-import l9.Logger;
+import logging.Logger;
 
-import r.PreferenceStore;
+import common.PreferenceStore;
 
 import ads.AdsHelper;
 
@@ -85,18 +86,18 @@ public class SdkSettingNotificationActivity extends BaseActivity {
         }
         // PreferenceStore reads this static field, so it must be assigned before
         // getNotificationTime below.
-        PreferenceStore.preferences = activity.getSharedPreferences("PreferencesUtils_1", 0);
+        PreferenceStore.prefs = activity.getSharedPreferences("PreferencesUtils_1", 0);
         AdsHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), false);
 
         // A stored time of 0 means none is set. In that case the current time is shown and saved,
         // e.g. opened at 9:05 pm, it shows "21:05" and stores that moment in millis.
-        if (PreferenceStore.getNotificationTime() == NO_FLAG) {
+        if (PreferenceStore.getReminderTime() == NO_FLAG) {
             // "HH" is the 24-hour clock.
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
             String currentTime = sdf.format(new Date());
             timeText.setText(currentTime);
             long systemNowTime = Calendar.getInstance().getTimeInMillis();
-            SharedPreferences preferences = PreferenceStore.preferences;
+            SharedPreferences preferences = PreferenceStore.prefs;
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putLong("time_notification", systemNowTime);
@@ -105,7 +106,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
             }
         } else {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(PreferenceStore.getNotificationTime());
+            calendar.setTimeInMillis(PreferenceStore.getReminderTime());
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
             String currentTime = sdf.format(calendar.getTime());
             timeText.setText(currentTime);
@@ -113,7 +114,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
 
         // show_reminder is reset to false and the switch unchecked every time this screen is
         // created.
-        SharedPreferences preferences = PreferenceStore.preferences;
+        SharedPreferences preferences = PreferenceStore.prefs;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("show_reminder", false);
@@ -175,6 +176,13 @@ public class SdkSettingNotificationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Asks for the notification permission; the answer comes back under request code 124.
+     */
+    public final void requestNotificationPermission() {
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 124);
     }
 
     /**

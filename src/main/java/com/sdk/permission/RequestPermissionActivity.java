@@ -16,21 +16,21 @@ import androidx.cardview.widget.CardView;
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.sdk.notification.SdkSettingNotificationActivity;
 
-import af.PermissionChecker;
+import permissions.PermissionChecker;
 
 import app.ads.AdsConfig;
 
-import fd.BaseActivity;
+import base.BaseActivity;
 
-import gd.IntroFlags;
+import intro.IntroFlags;
 
-import j2.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import jd.PermissionClickListener;
 
-import k2.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import l9.Logger;
+import logging.Logger;
 
 import s8.DelayedRunnable;
 
@@ -241,11 +241,11 @@ public class RequestPermissionActivity extends BaseActivity {
         try {
             // 0 is PackageManager.PERMISSION_GRANTED. Errors leave the switch as it was and are
             // only logged.
-            boolean status = SelfPermissionChecker.check(activity, "android.permission.RECORD_AUDIO") == 0;
+            boolean status = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0;
             if (status == false) {
                 audioSwitch.setChecked(false);
                 if (requestIfNot) {
-                    PermissionRequester.request(activity, new String[]{"android.permission.RECORD_AUDIO"},
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"},
                             126);
                 }
             } else {
@@ -260,11 +260,11 @@ public class RequestPermissionActivity extends BaseActivity {
     public final void refreshCameraPermission(boolean requestIfNot) {
         try {
             // The same pattern as audio, using request code 125.
-            boolean status = SelfPermissionChecker.check(activity, "android.permission.CAMERA") == 0;
+            boolean status = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
             if (status == false) {
                 cameraSwitch.setChecked(false);
                 if (requestIfNot) {
-                    PermissionRequester.request(activity, new String[]{"android.permission.CAMERA"},
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"},
                             125);
                 }
             } else {
@@ -287,7 +287,7 @@ public class RequestPermissionActivity extends BaseActivity {
                 if (status == false) {
                     notificationSwitch.setChecked(false);
                     if( requestIfNot ){
-                        PermissionRequester.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"},124);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"},124);
                     }
                 } else {
                     notificationSwitch.setChecked(true);
@@ -298,7 +298,7 @@ public class RequestPermissionActivity extends BaseActivity {
                 if (status == false) {
                     notificationSwitch.setChecked(false);
                     if( requestIfNot ){
-                        PermissionRequester.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"},124);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"},124);
                     }
                 } else {
                     notificationSwitch.setChecked(true);

@@ -170,7 +170,7 @@ public class WelcomeActivity extends BaseActivity {
                 if (PermissionChecker.allPermissionsGranted(activity)) {
                     IntroFlags.openHome(this, finish);
                 } else {
-                    Class adClass = IntroFlags.homeClass;
+                    Class adClass = IntroFlags.homeActivity;
                     // This is a static field, so the 1000 ms delay also applies to later ad calls
                     // elsewhere.
                     AdsHelper.delayMillis = 1000;

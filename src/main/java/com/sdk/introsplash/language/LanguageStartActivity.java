@@ -16,11 +16,11 @@ import com.google.android.gms.internal.measurement.l5_2;
 
 import app.ads.AdsConfig;
 
-import fd.BaseActivity;
+import base.BaseActivity;
 
-import gd.IntroFlags;
+import intro.IntroFlags;
 
-import h.ActionClickListener;
+import actions.ActionClickListener;
 
 import hd.LanguageAdapter;
 import hd.LanguageItem;
@@ -28,9 +28,9 @@ import hd.LanguageItem;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l9.Logger;
+import logging.Logger;
 
-import x3.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import ads.AdsHelper;
 
@@ -129,7 +129,7 @@ public class LanguageStartActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The column count comes from IntroFlags.spanCount.
         recyclerView.setLayoutManager(new GridLayoutManager(this, IntroFlags.spanCount));
-        recyclerView.setItemAnimator(new RecyclerItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         LanguageAdapter languageAdapter = new LanguageAdapter();
         languageAdapter.activity = hostActivity;

@@ -30,7 +30,7 @@ import handlers.ActionCallback;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.Logger;
+import logging.Logger;
 
 import consentcore.ConsentRequester;
 import consentcore.ConsentStatusStore;
@@ -61,6 +61,7 @@ public class SplashActivity extends BaseActivity {
     public ProgressBar progressBar;
     public TextView percentText;
     public LinearLayout loadingView;
+    public Context appContext;
     public AdsInitializer adsManager;
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
 
@@ -141,11 +142,14 @@ public class SplashActivity extends BaseActivity {
         loadingView = findViewById(R.id.viewLoading);
         // The loading view stays visible until loadMain reaches the home branch.
         loadingView.setVisibility(View.VISIBLE);
+        progressBar = findViewById(R.id.progressBar);
+        percentText = findViewById(R.id.tvPercent);
 
         ImageView iconApp = findViewById(R.id.icon);
 
         Log.e("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         Context applicationContext = getApplicationContext();
+        appContext = applicationContext;
         // The first splash creates the shared instance with the application context, so it does
         // not hold this activity; later starts reuse it.
         if (AdsInitializer.instance == null) {
@@ -257,7 +261,7 @@ public class SplashActivity extends BaseActivity {
         if (currentMode == 0) {
             Logger.log("AdsV3 Admob Openads -> showAdsOpenV2 -> ADMOB_OPEN_MODE");
             // This relies on MyApplication.onCreate having already set instance.
-            MyApplication.instance.openAdManager.showOpenAd(this, new AdCloseCallback(this));
+            MyApplication.instance.appOpenManager.showAdIfAvailable(this, new AdCloseCallback(this));
         } else {
             loadMain();
         }

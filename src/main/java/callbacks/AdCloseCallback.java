@@ -1,0 +1,43 @@
+package callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
+
+import ads.AppOpenCallback;
+
+/**
+ * The splash screen's app-open ad callback: whether the ad was closed or could not show, the
+ * splash goes on to its next screen.
+ */
+public final class AdCloseCallback implements AppOpenCallback {
+    public final Activity activity;
+
+    public AdCloseCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        ((SplashActivity) activity).loadMain();
+    }
+
+    @Override
+    public void onFailure() {
+        ((SplashActivity) activity).loadMain();
+    }
+
+    /** The app's night mode when one is set, else the one the context shows. */
+    public static boolean isDarkTheme(Context context) {
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        if (mode == AppCompatDelegate.MODE_NIGHT_YES || mode == AppCompatDelegate.MODE_NIGHT_NO) {
+            return mode == AppCompatDelegate.MODE_NIGHT_YES;
+        }
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
+}
