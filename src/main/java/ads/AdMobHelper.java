@@ -55,7 +55,7 @@ public final class AdMobHelper {
      */
     public final void loadBannerAd(Activity activity, AdSize adSize, RelativeLayout flBannerAdView, FrameLayout container, ShimmerFrameLayout shimmerFrameLayout, AdHelper callback) {
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
 
         try {
             // An unset index falls back to the fourth ad unit id
@@ -80,7 +80,7 @@ public final class AdMobHelper {
             String prefsName = AppPrefs.prefsName;
 
             SharedPreferences sharedPreferences = activity.getSharedPreferences(prefsName, 0);
-            int value = AdConstants.value;
+            int value = AdConstants.configVersion;
             Logger.log("Banner admob load with collapsible : " + sharedPreferences.getBoolean("admobCollapsible", true));
             // When the preference was never written, collapsible defaults to true. The request
             // then carries the "collapsible" extra set to "bottom" through the AdMobAdapter
@@ -99,7 +99,7 @@ public final class AdMobHelper {
         } catch (Exception e) {
             Logger.log("Banner admob load error: " + e);
             Logger.log("Error: " + e.getMessage());
-            callback.onAdFailed("E: " + e);
+            callback.refreshOfferWall("E: " + e);
         }
     }
 
@@ -137,7 +137,7 @@ public final class AdMobHelper {
             adContainer.setVisibility(View.VISIBLE);
 
             shimmerFr.setVisibility(View.VISIBLE);
-            shimmerFr.b();
+            shimmerFr.startShimmer();
 
             // A negative index falls back to 3, the same as for banners.
             if (AdsHelper.nativeIndex < 0) {
@@ -198,7 +198,7 @@ public final class AdMobHelper {
             adContainer.setVisibility(View.VISIBLE);
 
             shimmerFr.setVisibility(View.VISIBLE);
-            shimmerFr.b();
+            shimmerFr.startShimmer();
 
             if (AdsHelper.nativeIndex < 0) {
                 AdsHelper.nativeIndex = 3;
@@ -250,7 +250,7 @@ public final class AdMobHelper {
             adContainer.setVisibility(View.VISIBLE);
 
             shimmerFr.setVisibility(View.VISIBLE);
-            shimmerFr.b();
+            shimmerFr.startShimmer();
 
             if (AdsHelper.nativeIndex < 0) {
                 AdsHelper.nativeIndex = 3;

@@ -135,7 +135,7 @@ public abstract class AdsHelper {
             // Without a connected network the banner container and its shimmer are hidden and no
             // load is attempted.
             if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-               adMobHelper.loadBannerAds(activity, size, view, bannerContainer, shimmerContainer, bannerCallback);
+               adMobHelper.loadBannerAd(activity, size, view, bannerContainer, shimmerContainer, bannerCallback);
             } else {
                Logger.log("Banner load but NOT INTERNET");
                bannerContainer.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public abstract class AdsHelper {
          Logger.log("AdmobInitializeAds Premium Verison");
          view.removeAllViews();
          view.setVisibility(View.GONE);
-         bannerCallback.onAdFailed("Premium version");
+         bannerCallback.refreshOfferWall("Premium version");
       }
    }
 
@@ -189,7 +189,7 @@ public abstract class AdsHelper {
                   // The dialog is also stored on adMobHelper.loadingDialog. If show throws, for
                   // example because the activity is finishing, the error is only logged and the
                   // delayed show is still scheduled.
-                  AdsConfig loadingDialog = adMobHelper.loadingDialog = new AdsConfig(activity, R.style.AppTheme);
+                  AdsConfig loadingDialog = adMobHelper.config = new AdsConfig(activity, R.style.AppTheme);
                   try {
                      loadingDialog.show();
                   } catch (Exception ignored) {
@@ -223,7 +223,7 @@ public abstract class AdsHelper {
                   Logger.log("showInterAds -> Start interstitialAd != null");
                   // The callback is set before show so that dismiss and failure events reach
                   // interstitialCallback.
-                  ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity, ad, interstitialCallback, 1));
+                  ad.setFullScreenContentCallback(new InterstitialContentCallback(activity, ad, interstitialCallback, 1));
                   ad.show(activity);
                } else {
                   Logger.log("showInterAds -> Start interstitialAd = NULL");
@@ -252,9 +252,9 @@ public abstract class AdsHelper {
       NativeAdCallback nativeAdCallback = new NativeAdCallback(activity,  frameLayout,0);
       frameLayout.setVisibility(View.VISIBLE);
       if (isTypeMedium) {
-         adMobHelper.loadNativeMediumAd(activity, false, frameLayout, nativeAdCallback);
+         adMobHelper.loadNativeMediumAds(activity, false, frameLayout, nativeAdCallback);
       } else {
-         adMobHelper.loadNativeAd(activity, false, frameLayout, nativeAdCallback);
+         adMobHelper.loadNativeBigAds(activity, false, frameLayout, nativeAdCallback);
       }
    }
 
@@ -273,5 +273,16 @@ public abstract class AdsHelper {
       }
       j_2.e(activity);
       AdMobHelper.getInstance().loadNativeSmallAds(activity, frameLayout, R.layout.ads_native_small, R.layout.layout_native_small_shimmer_home, new NativeAdCallback(activity,  frameLayout,1));
+   }
+
+   /**
+    * Takes down the loading dialog that the splash interstitial put up, once its outcome is known.
+    */
+   public static void hideLoading(Activity activity) {
+      AdsConfig loadingDialog = AdMobHelper.getInstance().config;
+      if (loadingDialog != null && loadingDialog.isShowing()) {
+         loadingDialog.dismiss();
+      }
+      AdMobHelper.getInstance().config = null;
    }
 }

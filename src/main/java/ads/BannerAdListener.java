@@ -14,10 +14,10 @@ import com.google.android.gms.ads.LoadAdError;
 import tracking.AdClickTracker;
 import app.settings.AdHelper;
 import logging.Logger;
-import init.AdsInitializer;
+import tracking.AdsInitializer;
 
 /**
- * Drives a banner's load lifecycle. It retries on failure while AdsHelper.numberBannerAd allows
+ * Drives a banner's load lifecycle. It retries on failure while AdsHelper.bannerRetryCount allows
  * and reveals the ad container on success.
  */
 public final class BannerAdListener extends AdListener {
@@ -65,17 +65,17 @@ public final class BannerAdListener extends AdListener {
 
         // The decrement comes before the log, so the logged count is the attempts remaining. From
         // 3, failures log 2, 1 and 0 and retry; the fourth logs -1 and gives up.
-        AdsHelper.numberBannerAd--;
-        String msg = "Banner loadAdError: " + loadAdError.getMessage() + " number_BannerAd: " + AdsHelper.numberBannerAd;
+        AdsHelper.bannerRetryCount--;
+        String msg = "Banner loadAdError: " + loadAdError.getMessage() + " number_BannerAd: " + AdsHelper.bannerRetryCount;
         Logger.log(msg);
 
         // retry while attempts remain, otherwise hide the banner
-        if (AdsHelper.numberBannerAd >= 0) {
+        if (AdsHelper.bannerRetryCount >= 0) {
             loader.loadBannerAd(activity, adSize, bannerContainer, adContainer, shimmer, callback);
         } else {
             // On giving up, the shimmer, the ad container and the banner container are all hidden,
             // and refreshOfferWall receives the reason text.
-            shimmer.c();
+            shimmer.stopShimmer();
             shimmer.setVisibility(View.GONE);
             adContainer.setVisibility(View.GONE);
             bannerContainer.setVisibility(View.GONE);
@@ -96,9 +96,9 @@ public final class BannerAdListener extends AdListener {
         Logger.log("Banner Loaded");
         // Success restores three retries, so a later streak of failures starts again from the full
         // count.
-        AdsHelper.numberBannerAd = 3;
+        AdsHelper.bannerRetryCount = 3;
 
-        shimmer.c();
+        shimmer.stopShimmer();
         shimmer.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
 

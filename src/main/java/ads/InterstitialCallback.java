@@ -21,7 +21,7 @@ public final class InterstitialCallback implements ChoiceListener {
     }
 
     @Override
-    public final void onFailedToLoad(String message) {
+    public final void onFailure(String message) {
         Activity activity;
         ChoiceListener callback;
         switch (mode) {
@@ -32,7 +32,7 @@ public final class InterstitialCallback implements ChoiceListener {
                 if (callback != null) {
                     // The incoming message is not passed on. The listener receives this fixed text
                     // ending with flag.
-                    callback.onFailedToLoad("AdsV3 Splash -> AdsHelper -> showInter -> onFailedToLoad " + flag);
+                    callback.onFailure("AdsV3 Splash -> AdsHelper -> showInter -> onFailedToLoad " + flag);
                 }
                 return;
             default:
@@ -40,14 +40,14 @@ public final class InterstitialCallback implements ChoiceListener {
                 callback = this.callback;
                 AdsHelper.hideLoading(activity);
                 if (callback != null) {
-                    callback.onFailedToLoad("AdsV3 Splash -> AdsHelper -> showInter -> onFailedToLoad " + flag);
+                    callback.onFailure("AdsV3 Splash -> AdsHelper -> showInter -> onFailedToLoad " + flag);
                 }
                 return;
         }
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onSuccess() {
         Activity activity;
         ChoiceListener callback;
         switch (mode) {
@@ -56,7 +56,7 @@ public final class InterstitialCallback implements ChoiceListener {
                 callback = this.callback;
                 AdsHelper.hideLoading(activity);
                 if (callback != null) {
-                    callback.onAdDismissed();
+                    callback.onSuccess();
                 }
                 return;
             default:
@@ -64,7 +64,7 @@ public final class InterstitialCallback implements ChoiceListener {
                 callback = this.callback;
                 AdsHelper.hideLoading(activity);
                 if (callback != null) {
-                    callback.onAdDismissed();
+                    callback.onSuccess();
                 }
                 return;
         }

@@ -63,7 +63,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
                 super.onAdDismissedFullScreenContent();
                 AdsHelper.showingInterAds = false;
                 Logger.log("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
-                if (listener != null) listener.onDismissed();
+                if (listener != null) listener.onSuccess();
                 break;
             }
             default: {
@@ -72,9 +72,9 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
                 Logger.log("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 // Dismissing a regular interstitial restarts the display counter and restores
                 // three load retries. Splash dismissal leaves both untouched.
-                AdsHelper.interAdCounter = 0;
-                AdsHelper.numberInterAd = 3;
-                listener.onDismissed();
+                AdsHelper.timeShowAdsCount = 0;
+                AdsHelper.interLoadIndex = 3;
+                listener.onSuccess();
                 break;
             }
         }
@@ -96,7 +96,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
                 String error = "adError: " + adError.getMessage();
                 // The listener runs before showingInterAds is cleared, so it still reads true
                 // inside onFailed.
-                listener.onFailed(error);
+                listener.onFailure(error);
                 Logger.log("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 AdsHelper.showingInterAds = false;
                 break;

@@ -7,11 +7,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.settings.AdHelper;
-import core.AdsContext;
+import support.AdsContext;
 import logging.Logger;
 
 /**
- * Loads interstitials into AdsHelper, with the retry budget kept in AdsHelper.numberInterAd.
+ * Loads interstitials into AdsHelper, with the retry budget kept in AdsHelper.interLoadIndex.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -28,19 +28,19 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         super.onAdFailedToLoad(adError);
 
         // This is logged before the pre-decrement below, so it shows the count as it was.
-        Logger.log("loadInterAdAdmob ->3number_InterAd: " + AdsHelper.numberInterAd);
+        Logger.log("loadInterAdAdmob ->3number_InterAd: " + AdsHelper.interLoadIndex);
         // retry while attempts remain, otherwise reset and mark as not loaded
-        if (--AdsHelper.numberInterAd >= 0) {
+        if (--AdsHelper.interLoadIndex >= 0) {
             // The retry goes through AdsHelper with the context's activity, not this callback's
             // activity field.
-            AdsHelper.loadInterAdAdmob((Activity) helper.activity);
+            AdsHelper.loadInterAd((Activity) helper.activity);
         } else {
-            AdsHelper.numberInterAd = 3;
-            Logger.log("loadInterAdAdmob ->4number_InterAd: " + AdsHelper.numberInterAd);
+            AdsHelper.interLoadIndex = 3;
+            Logger.log("loadInterAdAdmob ->4number_InterAd: " + AdsHelper.interLoadIndex);
             // -2 marks that no interstitial loaded after all attempts. By this point the counter
             // has already been restored to 3.
-            AdsHelper.indexLoadedInterAds = -2;
-            Logger.log("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdsHelper.indexLoadedInterAds);
+            AdsHelper.interIndex = -2;
+            Logger.log("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdsHelper.interIndex);
         }
     }
 
@@ -52,9 +52,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         // This must run before the reset below. The index records the attempts left at success: 3
         // on the first try, 0 after three retries.
-        AdsHelper.indexLoadedInterAds = AdsHelper.numberInterAd;
-        Logger.log("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdsHelper.indexLoadedInterAds);
-        AdsHelper.numberInterAd = 3;
+        AdsHelper.interIndex = AdsHelper.interLoadIndex;
+        Logger.log("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdsHelper.interIndex);
+        AdsHelper.interLoadIndex = 3;
         AdsHelper.interstitialAd = interstitialAd;
     }
 }

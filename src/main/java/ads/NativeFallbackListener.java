@@ -67,7 +67,7 @@ public final class NativeFallbackListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Both branches spend the same static AdsHelper.numberNativeAd used for small native ads,
+        // Both branches spend the same static AdsHelper.nativeIndex used for small native ads,
         // so attempts used by one format reduce those left for the others.
         switch (type) {
             case 0: {
@@ -75,17 +75,17 @@ public final class NativeFallbackListener extends AdListener {
                 String msg = "loadNative_SmallAds loadAdError: " + loadAdError.getMessage();
                 Logger.log(msg);
 
-                AdsHelper.numberNativeAd--;
+                AdsHelper.nativeIndex--;
                 // A retry happens while the count stays at 0 or above: 0 after the decrement still
                 // retries, and -1 gives up.
-                if (AdsHelper.numberNativeAd >= 0) {
+                if (AdsHelper.nativeIndex >= 0) {
                     loader.loadNativeMediumAds(activity, topLayout, container, callback);
                 } else {
                     // Medium ads give up by hiding the container and shimmer, then notifying the
                     // callback, which must be a NativeAdCallback.
                     container.setVisibility(View.GONE);
                     shimmer.setVisibility(View.GONE);
-                    shimmer.c();
+                    shimmer.stopShimmer();
                     ((NativeAdCallback) callback).onAdFailedToLoad();
                 }
                 break;
@@ -95,8 +95,8 @@ public final class NativeFallbackListener extends AdListener {
                 String msg = "loadNativeBigAds loadAdError: " + loadAdError.getMessage();
                 Logger.log(msg);
 
-                AdsHelper.numberNativeAd--;
-                if (AdsHelper.numberNativeAd >= 0) {
+                AdsHelper.nativeIndex--;
+                if (AdsHelper.nativeIndex >= 0) {
                     loader.loadNativeBigAds(activity, topLayout, container, callback);
                 } else {
                     ((NativeAdCallback) callback).onAdFailedToLoad();
@@ -104,7 +104,7 @@ public final class NativeFallbackListener extends AdListener {
                     // visible, and only the shimmer is hidden.
                     container.setVisibility(View.VISIBLE);
                     shimmer.setVisibility(View.GONE);
-                    shimmer.c();
+                    shimmer.stopShimmer();
                 }
                 break;
             }

@@ -40,9 +40,9 @@ public final class NativeMaxLoadedListener implements NativeAd.OnNativeAdLoadedL
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // With fewer than one attempt left the ad is still shown, but the loader keeps no
         // reference and the counter is set to -1.
-        if (AdsHelper.numberNativeAd < 1) {
+        if (AdsHelper.nativeIndex < 1) {
             loader.nativeAd = null;
-            AdsHelper.numberNativeAd = -1;
+            AdsHelper.nativeIndex = -1;
         } else {
             loader.nativeAd = nativeAd;
         }

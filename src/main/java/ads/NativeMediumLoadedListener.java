@@ -42,9 +42,9 @@ public final class NativeMediumLoadedListener implements NativeAd.OnNativeAdLoad
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Same rule as the small loader: with fewer than one attempt left the ad is displayed but
         // not kept, and the counter is pinned at -1.
-        if (AdsHelper.numberNativeAd < 1) {
+        if (AdsHelper.nativeIndex < 1) {
             loader.nativeAd = null;
-            AdsHelper.numberNativeAd = -1;
+            AdsHelper.nativeIndex = -1;
         } else {
             loader.nativeAd = nativeAd;
         }

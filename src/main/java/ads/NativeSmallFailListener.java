@@ -13,7 +13,7 @@ import logging.Logger;
 
 /**
  * Handles load failures of a small native ad by retrying through the loader with the same
- * arguments until AdsHelper.numberNativeAd runs out.
+ * arguments until AdsHelper.nativeIndex runs out.
  */
 public final class NativeSmallFailListener extends AdListener {
 
@@ -60,17 +60,17 @@ public final class NativeSmallFailListener extends AdListener {
 
         // Each failure uses one attempt. From 3, failures leave 2, 1 and 0 and each retries. The
         // fourth leaves -1 and ends the retries.
-        AdsHelper.numberNativeAd--;
+        AdsHelper.nativeIndex--;
 
         // retry while attempts remain, otherwise hide the ad slot
-        if (AdsHelper.numberNativeAd >= 0) {
+        if (AdsHelper.nativeIndex >= 0) {
             loader.loadNativeSmallAds(activity, container, layoutRes, adStyle, callback);
         } else {
             // Only after the slot and shimmer are hidden is the callback told of the failure. The
             // callback must be a NativeAdCallback because it is cast here.
             container.setVisibility(View.GONE);
             shimmer.setVisibility(View.GONE);
-            shimmer.c();
+            shimmer.stopShimmer();
             ((NativeAdCallback) callback).onAdFailedToLoad();
         }
     }

@@ -40,9 +40,9 @@ public final class NativeSmallLoadedListener implements NativeAd.OnNativeAdLoade
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // With fewer than one attempt left the ad is still shown, but no reference is kept and the
         // counter drops to -1, so a later failure will not retry.
-        if (AdsHelper.numberNativeAd < 1) {
+        if (AdsHelper.nativeIndex < 1) {
             loader.nativeAd = null;
-            AdsHelper.numberNativeAd = -1;
+            AdsHelper.nativeIndex = -1;
         } else {
             loader.nativeAd = nativeAd;
         }

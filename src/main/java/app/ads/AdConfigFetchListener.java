@@ -62,7 +62,7 @@ public final class AdConfigFetchListener implements c_2 {
             AdConfigFetchListener request = (AdConfigFetchListener) this.context;
             nb.b_2 remoteConfig = (nb.b_2) this.holder;
 
-            int VersionCodeCurrently = AdConstants.versionCode;
+            int VersionCodeCurrently = AdConstants.configVersion;
 
             //api Requests
             ob.h_2 configHandler = remoteConfig.h;
@@ -357,9 +357,9 @@ public final class AdConfigFetchListener implements c_2 {
                 // package lookup fails, the earlier static value is compared instead.
                 try {
                     PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                    AdConstants.versionCode = pInfo.versionCode;
+                    AdConstants.configVersion = pInfo.versionCode;
 
-                    Logger.log("Get Currently Version Code: " + AdConstants.versionCode);
+                    Logger.log("Get Currently Version Code: " + AdConstants.configVersion);
 
                 } catch (PackageManager.NameNotFoundException e) {
                     Logger.log("Error: " + e.getMessage());
@@ -367,9 +367,9 @@ public final class AdConfigFetchListener implements c_2 {
 
                 // This block runs after the random choice, so its writes replace the IDs and flags
                 // stored above whenever the installed version is at or above the server "version".
-                if (AdConstants.versionCode >= jsonObject.getInt("version")) {
+                if (AdConstants.configVersion >= jsonObject.getInt("version")) {
 
-                    String currVerCode = AdConstants.versionCode + "";
+                    String currVerCode = AdConstants.configVersion + "";
                     String verLocked = jsonObject.getString("version_locked");
                     Logger.log("Update Id Ads with Current VersionCode -> check version_Locked: " + verLocked);
                     // This is a plain substring test on the text of version_locked, so version 12

@@ -58,7 +58,7 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
         this.adObject = activity;
         SharedPreferences sharedpreferences = activity.getSharedPreferences(app.ads.AppPrefs.PREFS_NAME, 0);
 
-        int seconds =             AdConstants.seconds;
+        int seconds =             AdConstants.interstitialInterval;
         // If ShowAdsExitApp is false (default true), no dialog is built and holder stays null;
         // showExitDialog then finishes the activity.
         if (sharedpreferences.getBoolean("ShowAdsExitApp", true)) {
@@ -91,7 +91,7 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
             ((ExitDialog) this.holder).setCancelable(true);
             ((ExitDialog) this.holder).getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // fl_adplaceholder lives in the dialog layout, so this lookup must follow setContentView.
-        AdsHelper.showNativeAd((Activity) adObject, (FrameLayout) ((ExitDialog) this.holder).findViewById(com.fentetor.flashlight.flashalert.sosflash.R.id.fl_adplaceholder), false);
+        AdsHelper.loadNativeAd((Activity) adObject, (FrameLayout) ((ExitDialog) this.holder).findViewById(com.fentetor.flashlight.flashalert.sosflash.R.id.fl_adplaceholder), false);
         ((ExitDialog) this.holder).findViewById(com.fentetor.flashlight.flashalert.sosflash.R.id.btnExitApp).setOnClickListener(new DialogClickListener(this,0));
         ((ExitDialog) this.holder).findViewById(com.fentetor.flashlight.flashalert.sosflash.R.id.btnContinue).setOnClickListener(new DialogClickListener(this, 1));
 
@@ -140,7 +140,7 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
 
     public final void showExitDialog() {
         SharedPreferences sharedpreferences = ((Activity)adObject).getSharedPreferences(app.ads.AppPrefs.PREFS_NAME, 0);
-        int seconds =             AdConstants.seconds;
+        int seconds =             AdConstants.interstitialInterval;
         // Shows the dialog only when ads on exit are enabled and a dialog was built; otherwise the
         // activity finishes.
         if (sharedpreferences.getBoolean("ShowAdsExitApp", true)) {
@@ -221,7 +221,7 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
         switch (adType) {
             default:
                 Logger.log("OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                AdClickTracker.trackPaidEvent(((AppOpenHolder) holder).activity, adValue, ((AppOpenAd) adObject).getAdUnitId(), ((AppOpenAd) adObject).getResponseInfo().getMediationAdapterClassName());
+                AdClickTracker.trackPaidEvent(((AppOpenHolder) holder).context, adValue, ((AppOpenAd) adObject).getAdUnitId(), ((AppOpenAd) adObject).getResponseInfo().getMediationAdapterClassName());
 
                 break;
             case 5: // '\005'

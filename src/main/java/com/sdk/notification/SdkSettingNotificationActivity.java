@@ -13,11 +13,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 
-import fd.BaseActivity;
+import base.BaseActivity;
 
 import notification.ui.ReminderSettingClickListener;
 
-import l9.Logger;
+import logging.Logger;
 
 import r.PreferenceStore;
 

@@ -20,7 +20,7 @@ import af.PermissionChecker;
 
 import app.ads.AdsConfig;
 
-import fd.BaseActivity;
+import base.BaseActivity;
 
 import gd.IntroFlags;
 
@@ -30,7 +30,7 @@ import jd.PermissionClickListener;
 
 import k2.SelfPermissionChecker;
 
-import l9.Logger;
+import logging.Logger;
 
 import s8.DelayedRunnable;
 

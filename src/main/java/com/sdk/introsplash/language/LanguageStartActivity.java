@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.l5_2;
 
 import app.ads.AdsConfig;
 
-import fd.BaseActivity;
+import base.BaseActivity;
 
 import gd.IntroFlags;
 
@@ -28,7 +28,7 @@ import hd.LanguageItem;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l9.Logger;
+import logging.Logger;
 
 import x3.RecyclerItemAnimator;
 

@@ -11,7 +11,7 @@ import config.AdsConfigBuilder;
 import core.AdsConfigHolder;
 import core.AdsManager;
 import core.LifecycleCallbacks;
-import core.Logger;
+import logging.Logger;
 
 public  class MyApplication extends BaseApplication {
 

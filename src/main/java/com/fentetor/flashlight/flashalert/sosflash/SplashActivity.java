@@ -30,7 +30,7 @@ import handlers.ActionCallback;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.Logger;
+import logging.Logger;
 
 import consentcore.ConsentRequester;
 import consentcore.ConsentStatusStore;

@@ -10,7 +10,7 @@ import base.BaseActivity;
 
 import callbacks.AdCloseCallback;
 
-import core.Logger;
+import logging.Logger;
 
 import navigation.ThemeClickListener;
 

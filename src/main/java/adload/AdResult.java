@@ -1,0 +1,7 @@
+package adload;
+
+/**
+ * The outcome an AdLoadListener receives.
+ */
+public interface AdResult {
+}

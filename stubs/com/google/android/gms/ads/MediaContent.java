@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK media content of a native ad.
+package com.google.android.gms.ads;
+
+public final class MediaContent {
+    private final boolean hasVideo;
+
+    public MediaContent(boolean hasVideo) {
+        this.hasVideo = hasVideo;
+    }
+
+    public boolean hasVideoContent() {
+        return hasVideo;
+    }
+}
