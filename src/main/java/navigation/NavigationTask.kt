@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.b_2
 import app.ads.AppPrefs
 import app.settings.ModeClickListener
 import ads.ChoiceListener
-import ads.callback.AdCloseCallback
+import callbacks.AdCloseCallback
 import com.fentetor.flashlight.flashalert.sosflash.MyApplication
 import com.fentetor.flashlight.flashalert.sosflash.SplashActivity
 import com.colorflashscreen.MainColorScreenActivity
 import com.solmelin.CustomInputActivity
 import com.solmelin.SettingsFlashNightActivity
 import com.sdk.extiapp.MultiSdkThankYouActivity
-import dialog.DialogClickListener
+import dialogs.DialogClickListener
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ import library.info.TypedHolder
 import logging.Logger
 import te.v_2
 import x3.i1_2
-import x3.n0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as n0_2
 
 /**
  * What each override does depends on kind, and data must have the type that branch casts to, or a
@@ -58,7 +58,7 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
         this.data = block
     }
 
-    override fun onChoice(s: String) {
+    override fun onFailure(s: String) {
         when (kind) {
             0 -> {
                 ((data as AdCloseCallback).activity as SplashActivity).loadMain()
@@ -68,7 +68,7 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
                 // Only ad status 0 requests an ad, passing this instance in a TypedHolder; any
                 // other status loads main directly.
                 if (AppPrefs.getAdStatus(activity.applicationContext) == 0) {
-                    MyApplication.instance.adManager
+                    MyApplication.instance.appOpenManager
                         .showAdIfAvailable(activity, TypedHolder(18, this))
                 } else {
                     activity.loadMain()
@@ -77,9 +77,10 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
             2 -> {
                 val listener = data as ModeClickListener
                 val intent = Intent(listener.activity, CustomInputActivity::class.java)
-                // Speed and volume are passed under the literal keys mSpeed and mSound.
+                // Speed, sound and volume are passed under the literal keys mSpeed, mSound and mVolume.
                 intent.putExtra("mSpeed", listener.activity.speed)
-                intent.putExtra("mSound", listener.activity.volume)
+                intent.putExtra("mSound", listener.activity.soundEnabled)
+                intent.putExtra("mVolume", listener.activity.volume)
                 listener.activity.startActivity(intent)
             }
             3 -> {
@@ -101,13 +102,13 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
         }
     }
 
-    override fun onNextAction() {
+    override fun onSuccess() {
         when (kind) {
             0 -> {
                 ((data as AdCloseCallback).activity as SplashActivity).loadMain()
             }
             1 -> {
-                // Unlike onChoice, kind 1 here skips the ad-status check and always loads main.
+                // Unlike onFailure, kind 1 here skips the ad-status check and always loads main.
                 Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onNextAction Call")
                 (data as SplashActivity).loadMain()
             }
@@ -115,7 +116,8 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
                 val listener = data as ModeClickListener
                 val intent = Intent(listener.activity, CustomInputActivity::class.java)
                 intent.putExtra("mSpeed", listener.activity.speed)
-                intent.putExtra("mSound", listener.activity.volume)
+                intent.putExtra("mSound", listener.activity.soundEnabled)
+                intent.putExtra("mVolume", listener.activity.volume)
                 listener.activity.startActivity(intent)
             }
             3 -> {
@@ -133,7 +135,7 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
                 val helper = listener.helper
                 val dialogActivity = helper.adObject as Activity
                 // Opens the thank-you screen and then finishes the dialog's activity, whereas
-                // onChoice only finishes it.
+                // onFailure only finishes it.
                 val intent = Intent(dialogActivity, MultiSdkThankYouActivity::class.java)
                 (helper.adObject as Activity).startActivity(intent)
                 (helper.adObject as Activity).finish()

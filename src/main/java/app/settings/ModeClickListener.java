@@ -9,7 +9,7 @@ import com.solmelin.MainFlashLightActivity;
 import ads.AdsHelper;
 import navigation.NavigationTask;
 import runnables.DelayedRunnable;
-import snackbar.SnackbarUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * mode is fixed at construction. Values 0, 1 and the default show an interstitial before
@@ -27,10 +27,10 @@ public final class ModeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 1:
-                AdsHelper.showInterstitialAd(activity.adHost, true, new NavigationTask( 2, this));
+                AdsHelper.showInterAds(activity.adHost, true, new NavigationTask( 2, this));
                 return;
             case 0:
-                AdsHelper.showInterstitialAd(activity.adHost, true, new NavigationTask(3, this));
+                AdsHelper.showInterAds(activity.adHost, true, new NavigationTask(3, this));
                 return;
             case 2:
                 // Torch and Morse playback stop before any switch, so nothing from the previous
@@ -106,7 +106,7 @@ public final class ModeClickListener implements View.OnClickListener {
                                 activity.morseThread = new Thread(morseCodePlayerService);
                                 activity.morseThread.start();
                             } else {
-                                SnackbarUtils.make(activity.findViewById(R.id.main), "Press the STOP button and try again.", -1).show();
+                                Snackbar.make(activity.findViewById(R.id.main), "Press the STOP button and try again.", -1).show();
                             }
                         } else {
                             activity.activeIndicator.setVisibility(View.INVISIBLE);
@@ -117,7 +117,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AdsHelper.showInterstitialAd(activity.adHost, true, new NavigationTask(4, this));
+                AdsHelper.showInterAds(activity.adHost, true, new NavigationTask(4, this));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.solmelin.MainFlashLightActivity;
 
-import snackbar.SnackbarUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class SirenLongClickListener implements View.OnLongClickListener {
     public final MainFlashLightActivity activity;
@@ -26,7 +26,7 @@ public final class SirenLongClickListener implements View.OnLongClickListener {
             activity.morseThread.start();
             return true;
         }else{
-            SnackbarUtils.make(activity.findViewById(R.id.main), "Press the STOP button and try again.", -1).show();
+            Snackbar.make(activity.findViewById(R.id.main), "Press the STOP button and try again.", -1).show();
             // Returning false leaves the long press unconsumed when playback could not start.
             return false;
         }

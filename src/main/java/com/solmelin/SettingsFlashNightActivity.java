@@ -17,9 +17,9 @@ import base.BaseActivity;
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import helper.FlashHelper;
+import dialogs.SelectionDialog;
 
-import prefs.PermissionChecker;
+import util.PermissionChecker;
 
 import app.settings.DialogOpenListener;
 import app.settings.FlashContrastSeekListener;
@@ -55,7 +55,7 @@ public class SettingsFlashNightActivity extends BaseActivity {
     public SwitchCompat quickSettingsLinkSwitch;
     public SwitchCompat quickSettingsToggleSwitch;
     public SwitchCompat greetingToastSwitch;
-    public FlashHelper flashHelper;
+    public SelectionDialog flashHelper;
 
     public LinearLayout legacySettingsLayout, v33SettingsLayout;
     public ImageView colorView1, colorView2, colorView3, colorView4, colorView5, colorView6;
@@ -108,7 +108,7 @@ public class SettingsFlashNightActivity extends BaseActivity {
 
         findViewById(R.id.btnFinish).setOnClickListener(new ActivityClickListener(8, this));
         FrameLayout ad_container = (FrameLayout) findViewById(R.id.ads_container);
-        AdsHelper.loadAd(this, ad_container, true);
+        AdsHelper.loadNativeAd(this, ad_container, true);
 
 
         // Mode 0 is Context.MODE_PRIVATE. The twelve switches pass SwitchPrefListener indices 0 to

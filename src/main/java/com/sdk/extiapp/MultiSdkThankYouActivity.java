@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 
-import tasks.DelayedRunnable;
+import runnables.DelayedRunnable;
 
 public class MultiSdkThankYouActivity extends AppCompatActivity {
    @Override

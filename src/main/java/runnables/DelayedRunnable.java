@@ -1,0 +1,37 @@
+package runnables;
+
+import android.app.Activity;
+
+import com.solmelin.MainFlashLightActivity;
+
+/**
+ * Posted work, by kind: 8 flips the strobe's torch and reposts itself, 14 closes the thank-you
+ * screen.
+ */
+public final class DelayedRunnable implements Runnable {
+    public final int kind;
+    public final Activity activity;
+
+    public DelayedRunnable(int kind, Activity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 8: {
+                MainFlashLightActivity home = (MainFlashLightActivity) activity;
+                // A stopped or restarted strobe has dropped this runnable.
+                if (home.strobeHandler == null || home.strobeRunnable != this) {
+                    return;
+                }
+                home.torchService.toggleTorch();
+                home.strobeHandler.postDelayed(this, home.speed * 100L);
+                break;
+            }
+            default:
+                activity.finish();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for RecyclerView.LayoutManager's decorated-edge helpers, here as statics: a child's
+// edge plus the item decoration inset on that side.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public final class b_2 {
+
+    public static int L(View view) {
+        return view.getLeft() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.left;
+    }
+
+    public static int P(View view) {
+        return view.getTop() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.top;
+    }
+
+    public static int O(View view) {
+        return view.getRight() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.right;
+    }
+
+    public static int J(View view) {
+        return view.getBottom() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.bottom;
+    }
+}
