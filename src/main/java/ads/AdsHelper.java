@@ -209,6 +209,7 @@ public abstract class AdsHelper {
          InterstitialCallback interstitialCallback = new InterstitialCallback(activity, choiceListener,  isSplashInter, 1);
          showingInterAds = false;
          Logger.log("showInterAds -> Call");
+         reloadInterAdWhenShowAds(activity);
          if (!AppPrefs.isPremium(activity) && !AppPrefs.isAppReviewed(activity)) {
             if (timeShowAdsCount < AppPrefs.getTimeShowAds(activity)) {
                Logger.log("checkTimeShowAds not SHOW ads because not engluch time show ads : " + timeShowAdsCount + " /"
