@@ -17,7 +17,7 @@ import logging.Logger;
 import tracking.AdsInitializer;
 
 /**
- * Drives a banner's load lifecycle. It retries on failure while AdsHelper.bannerRetryCount allows
+ * Drives a banner's load lifecycle. It retries on failure while AdsHelper.bannerIndex allows
  * and reveals the ad container on success.
  */
 public final class BannerAdListener extends AdListener {
@@ -65,12 +65,12 @@ public final class BannerAdListener extends AdListener {
 
         // The decrement comes before the log, so the logged count is the attempts remaining. From
         // 3, failures log 2, 1 and 0 and retry; the fourth logs -1 and gives up.
-        AdsHelper.bannerRetryCount--;
-        String msg = "Banner loadAdError: " + loadAdError.getMessage() + " number_BannerAd: " + AdsHelper.bannerRetryCount;
+        AdsHelper.bannerIndex--;
+        String msg = "Banner loadAdError: " + loadAdError.getMessage() + " number_BannerAd: " + AdsHelper.bannerIndex;
         Logger.log(msg);
 
         // retry while attempts remain, otherwise hide the banner
-        if (AdsHelper.bannerRetryCount >= 0) {
+        if (AdsHelper.bannerIndex >= 0) {
             loader.loadBannerAd(activity, adSize, bannerContainer, adContainer, shimmer, callback);
         } else {
             // On giving up, the shimmer, the ad container and the banner container are all hidden,
@@ -96,7 +96,7 @@ public final class BannerAdListener extends AdListener {
         Logger.log("Banner Loaded");
         // Success restores three retries, so a later streak of failures starts again from the full
         // count.
-        AdsHelper.bannerRetryCount = 3;
+        AdsHelper.bannerIndex = 3;
 
         shimmer.stopShimmer();
         shimmer.setVisibility(View.GONE);

@@ -69,7 +69,6 @@ public class AdsFlowTest {
         AdsHelper.interIndex = -1;
         AdsHelper.openAdIndex = -1;
         AdsHelper.bannerIndex = -1;
-        AdsHelper.bannerRetryCount = 3;
         AdsHelper.nativeIndex = 3;
         AdsHelper.interLoadIndex = 3;
         AdsHelper.openAdRetryCount = 3;
@@ -122,7 +121,7 @@ public class AdsFlowTest {
         idle();
 
         // Banner: ids 3, 2, 1, 0 tried, then the slot is emptied and its containers hidden.
-        assertEquals(-1, AdsHelper.bannerRetryCount);
+        assertEquals(-1, AdsHelper.bannerIndex);
         assertEquals(View.GONE, activity.findViewById(R.id.banner_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.shimmer_container_banner).getVisibility());
         assertEquals(0, slot.getChildCount());
