@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14: {
                 LanguageStartActivity screen = (LanguageStartActivity) target;
                 String code = ((LanguageAdapter) screen.recyclerView.getAdapter()).selectedCode();
-                AppPrefs.setSelectedLanguage(screen, code);
+                screen.getSharedPreferences(AppPrefs.prefsName, Context.MODE_PRIVATE).edit().putString(AppPrefs.KEY_LANGUAGE, code).apply();
                 l5_2.e0(screen);
                 // Opened from the settings ("value" passed), the screen only closes; at start-up
                 // the route goes on as the splash screen's does.

@@ -92,12 +92,12 @@ public class WelcomeActivity extends BaseActivity {
             if (AppPrefs.useSizedIntroAd( this)){
                 // The ad height is read from the stored AdsSizeIntro value, defaulting to 100 if
                 // it was never saved.
-                AdsHelper.loadSizedAd(this, new AdSize(-1,
+                AdsHelper.loadBanner(this, new AdSize(-1,
                                 this.activity.getSharedPreferences(AppPrefs.prefsName, MODE_PRIVATE).getInt("AdsSizeIntro", 100)),
                         (RelativeLayout) findViewById(R.id.ll_ads));
             }else {
                 (findViewById(R.id.ll_ads)).setVisibility(View.GONE);
-                AdsHelper.loadContainerAd(this, (FrameLayout) findViewById(R.id.ads_container), true);
+                AdsHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.ads_container), true);
             }
 
             //show first intro screen
@@ -171,10 +171,10 @@ public class WelcomeActivity extends BaseActivity {
                     IntroFlags.openHome(this, finish);
                 } else {
                     Class adClass = IntroFlags.homeActivity;
-                    // This is a static field, so the 1000 ms delay also applies to later ad calls
-                    // elsewhere.
-                    AdsHelper.delayMillis = 1000;
-                    AdsHelper.showFullScreenAd(this, true, new lc_2(this, 1));
+                    // This is a static counter: letting this show pass the gap check also lets
+                    // later ad calls elsewhere pass it.
+                    AdsHelper.timeShowAdsCount = 1000;
+                    AdsHelper.showInterAds(this, true, new lc_2(this, 1));
                 }
             } else {
                 IntroFlags.openHome(this, finish);

@@ -82,7 +82,7 @@ public class LanguageStartActivity extends BaseActivity {
             // prefs, and is 100 when that key has never been stored.
             AdSize adSizeToUse = new AdSize(AdSize.FULL_WIDTH,
                     hostActivity.getSharedPreferences(AdsConfig.prefsName, 0).getInt("AdsSizeIntro", 100));
-            AdsHelper.showBannerAd(LanguageStartActivity.this, adSizeToUse, adsLayout);
+            AdsHelper.loadBanner(LanguageStartActivity.this, adSizeToUse, adsLayout);
         } else {
             findViewById(R.id.ll_ads).setVisibility(View.GONE);
             FrameLayout adsContainer = (FrameLayout) findViewById(R.id.ads_container);

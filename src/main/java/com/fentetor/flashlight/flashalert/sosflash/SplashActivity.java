@@ -278,7 +278,7 @@ public class SplashActivity extends BaseActivity {
         if (AppPrefs.isAdsLoaded(activity)) {
             showOpenAds();
         } else {
-            Logger.log("AdsV3 Splash => showAdsWhenOpenApp : " + AdsHelper.showAdsWhenOpenApp + " and inter: " + AdsHelper.interAdIds);
+            Logger.log("AdsV3 Splash => showAdsWhenOpenApp : " + AppPrefs.isAdsLoaded(activity) + " and inter: " + AdsHelper.interstitialIds);
 
             if (AppPrefs.isAdsLoaded(activity)) {
                 showOpenAds();
@@ -286,7 +286,7 @@ public class SplashActivity extends BaseActivity {
                 // Display the interstitial
                 Logger.log("AdsV3 Splash => INTER_ADS Loaded -> Show Ads Inter");
                 // This is reached only when isAdsLoaded returns false on both checks.
-                AdsHelper.showInterAd(activity, true, new NavigationTask(1, this));
+                AdsHelper.showInterAds(activity, true, new NavigationTask(1, this));
             }
         }
     }
