@@ -12,8 +12,8 @@ import com.fentetor.flashlight.flashalert.sosflash.R;
 
 import h.Task;
 
-import h3.BaseFragment;
-import h3.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ import w6.AdRegistry;
 import app.worker.Worker;
 
 /**
- * An implementation of {@link BaseFragment} that displays ad units.
+ * An implementation of {@link Fragment} that displays ad units.
  */
-public class AdUnitsFragment extends BaseFragment implements AdUnitsView {
+public class AdUnitsFragment extends Fragment implements AdUnitsView {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -39,12 +39,12 @@ public class AdUnitsFragment extends BaseFragment implements AdUnitsView {
     public int type;
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = (RecyclerView) view.findViewById(R.id.gmts_recycler);
     }
 
     public final void loadAdUnits() {
-        HostActivity activity = getHostActivity();
+        FragmentActivity activity = requireActivity();
 
         // Loading is posted to the UI thread, so the list is filled on the main thread.
         activity.runOnUiThread(new Task(20, this));
@@ -52,17 +52,17 @@ public class AdUnitsFragment extends BaseFragment implements AdUnitsView {
 
     @Override
     public final void onStart() {
-        started = true;
+        super.onStart();
 
         // index and type are read again on every start.
-        index = arguments.getInt("index");
-        type = arguments.getInt("type");
+        index = requireArguments().getInt("index");
+        type = requireArguments().getInt("type");
         // A fresh list on each start. The adapter created below is bound to this instance.
         adUnits = new ArrayList();
 
-        HostActivity activity = getHostActivity();
+        FragmentActivity activity = requireActivity();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -86,7 +86,7 @@ public class AdUnitsFragment extends BaseFragment implements AdUnitsView {
     @Override
     public final void onDestroy() {
         AdRegistry.listeners.remove(this);
-        started = true;
+        super.onDestroy();
     }
 
     @Override

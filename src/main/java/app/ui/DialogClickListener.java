@@ -8,7 +8,7 @@ import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDet
 import com.google.android.ads.mediationtestsuite.activities.HomeActivity;
 import com.solmelin.MainFlashLightActivity;
 
-import h.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
 // --- DialogInterface.OnClickListener impls ---
 // Mux on 'kind'; context is the host the click acts on.
@@ -21,9 +21,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Context context;
 
-    public DialogClickListener(Host target, int kind) {
+    public DialogClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
-        // The Host is kept as the Context, so target must be the activity type that kind casts to.
+        // The activity is kept as the Context, so target must be the activity type that kind casts to.
         this.context = target;
     }
 

@@ -7,9 +7,9 @@ import com.google.android.ads.mediationtestsuite.activities.HomeActivity;
 import com.google.android.gms.internal.measurement.l4_2;
 import com.sdk.introsplash.intro.WelcomeActivity;
 
-import h.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k4.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import x6.AdUnit;
 
@@ -22,15 +22,15 @@ import gd.IntroFlags;
 // --- page change listeners ---
 // Mux on 'kind'; host is the activity that owns the pager.
 
-public final class PageChangeListener implements OnPageChangeListener {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     /**
      * Kind 0 reports the selected ad unit for HomeActivity. Any other kind updates the
      * WelcomeActivity indicators and buttons.
      */
     public final int kind;
-    public final Host host;
+    public final AppCompatActivity host;
 
-    public PageChangeListener(Host target, int kind) {
+    public PageChangeListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.host = target;
     }
@@ -38,7 +38,7 @@ public final class PageChangeListener implements OnPageChangeListener {
     /**
      * Only page selection matters here; scroll callbacks do nothing.
      */
-    @Override public final void onPageScrolled(float v, int i) { }
+    @Override public final void onPageScrolled(int position, float v, int i) { }
     @Override public final void onPageScrollStateChanged(int i) { }
 
     @Override public final void onPageSelected(int i) {

@@ -3,22 +3,22 @@ package app.ui;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemsSearchActivity;
 
-import h.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m.QueryTextListener;
+import androidx.appcompat.widget.SearchView;
 
 // --- search query text listeners ---
 // Mux on 'kind'; host is the activity whose list gets filtered by the query.
 
-public final class SearchQueryListener implements QueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     /**
      * Kind 0 casts host to ConfigurationItemDetailActivity. Any other value casts it to
      * ConfigurationItemsSearchActivity, and a mismatched host throws ClassCastException.
      */
     public final int kind;
-    public final Host host;
+    public final AppCompatActivity host;
 
-    public SearchQueryListener(Host target, int kind) {
+    public SearchQueryListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.host = target;
     }

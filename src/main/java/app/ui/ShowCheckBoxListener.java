@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import h.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import p3.CheckedChangeListener;
 
@@ -18,10 +18,10 @@ public final class ShowCheckBoxListener implements DialogInterface.OnShowListene
     }
 
     @Override public final void onShow(DialogInterface dialogInterface) {
-        // The dialog must be a ConfirmDialog. The positive button is disabled on every show, and
+        // The dialog must be an AlertDialog. The positive button is disabled on every show, and
         // the checkbox listener gets the dialog so checking can act on it.
-        final ConfirmDialog alertDialog = (ConfirmDialog) dialogInterface;
-        Button button = alertDialog.panel.positiveButton;
+        final AlertDialog alertDialog = (AlertDialog) dialogInterface;
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setEnabled(false);
 
         CheckedChangeListener listener = new CheckedChangeListener(alertDialog);

@@ -1,0 +1,10 @@
+package v6;
+
+import x6.AdUnit;
+
+/**
+ * An activity that takes over the clicks on the ad units its lists show.
+ */
+public interface AdUnitsHost {
+    void onAdUnitClicked(AdUnit unit);
+}

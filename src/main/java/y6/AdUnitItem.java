@@ -1,0 +1,14 @@
+package y6;
+
+import x6.AdUnit;
+
+/**
+ * A page of the test suite's home pager: the ad unit it stands for.
+ */
+public final class AdUnitItem {
+    public final AdUnit adUnit;
+
+    public AdUnitItem(AdUnit adUnit) {
+        this.adUnit = adUnit;
+    }
+}
