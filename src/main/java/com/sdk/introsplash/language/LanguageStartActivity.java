@@ -18,9 +18,9 @@ import app.ads.AdsConfig;
 
 import base.BaseActivity;
 
-import gd.IntroFlags;
+import intro.IntroFlags;
 
-import h.ActionClickListener;
+import actions.ActionClickListener;
 
 import hd.LanguageAdapter;
 import hd.LanguageItem;
@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import logging.Logger;
 
-import x3.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import ads.AdsHelper;
 
@@ -82,7 +82,7 @@ public class LanguageStartActivity extends BaseActivity {
             // prefs, and is 100 when that key has never been stored.
             AdSize adSizeToUse = new AdSize(AdSize.FULL_WIDTH,
                     hostActivity.getSharedPreferences(AdsConfig.prefsName, 0).getInt("AdsSizeIntro", 100));
-            AdsHelper.showBannerAd(LanguageStartActivity.this, adSizeToUse, adsLayout);
+            AdsHelper.loadBanner(LanguageStartActivity.this, adSizeToUse, adsLayout);
         } else {
             findViewById(R.id.ll_ads).setVisibility(View.GONE);
             FrameLayout adsContainer = (FrameLayout) findViewById(R.id.ads_container);
@@ -129,7 +129,7 @@ public class LanguageStartActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The column count comes from IntroFlags.spanCount.
         recyclerView.setLayoutManager(new GridLayoutManager(this, IntroFlags.spanCount));
-        recyclerView.setItemAnimator(new RecyclerItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         LanguageAdapter languageAdapter = new LanguageAdapter();
         languageAdapter.activity = hostActivity;
