@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import androidx.lifecycle.m0_2;
+
+import com.fentetor.flashlight.flashalert.sosflash.MyApplication;
 
 import app.ads.AppPrefs;
 import base.BaseActivity;
@@ -234,6 +239,34 @@ public class AdsFlowTest {
         idle();
         assertEquals("[failed, dismissed]", seen.toString());
         assertFalse(openAds.isShowingAd);
+        assertTrue(openAds.isAdAvailable());
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void theApplicationsManagerShowsTheAppOpenAdWhenTheAppComesToTheForeground() {
+        AppOpenAdManager openAds = ((BaseApplication) RuntimeEnvironment.getApplication()).appOpenManager;
+        // Registered for the activity callbacks: the started screen is the one to show on.
+        assertSame(activity, openAds.currentActivity);
+        MobileAds.fill("Head", "Body", "Maker", "Install", 700L);
+        openAds.loadAd(activity);
+        idle();
+
+        // Skipped while an interstitial is on screen, or when app-open ads are off.
+        AdsHelper.showingInterAds = true;
+        openAds.s(m0_2.K);
+        AdsHelper.showingInterAds = false;
+        prefs.edit().putInt(AppPrefs.KEY_OPEN_ADS_MODE, 1).apply();
+        openAds.s(m0_2.K);
+        idle();
+        assertEquals(0L, prefs.getLong("AdRevenueMicros_USD", 0L));
+
+        prefs.edit().putInt(AppPrefs.KEY_OPEN_ADS_MODE, 0).apply();
+        openAds.s(m0_2.K);
+        assertTrue(openAds.isShowingAd);
+        idle();
+        assertFalse(openAds.isShowingAd);
+        assertEquals(700L, prefs.getLong("AdRevenueMicros_USD", 0L));
         assertTrue(openAds.isAdAvailable());
     }
 
