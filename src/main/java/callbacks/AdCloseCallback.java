@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.appcompat.app.AppCompatDelegate;
-
 import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
 
 import ads.AppOpenCallback;
@@ -31,13 +29,10 @@ public final class AdCloseCallback implements AppOpenCallback {
         ((SplashActivity) activity).loadMain();
     }
 
-    /** The app's night mode when one is set, else the one the context shows. */
+    /** The theme chosen on the theme screen; before any choice, the one the context shows. */
     public static boolean isDarkTheme(Context context) {
-        int mode = AppCompatDelegate.getDefaultNightMode();
-        if (mode == AppCompatDelegate.MODE_NIGHT_YES || mode == AppCompatDelegate.MODE_NIGHT_NO) {
-            return mode == AppCompatDelegate.MODE_NIGHT_YES;
-        }
-        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+        boolean shown = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
+        return context.getSharedPreferences("ArDrawSketch_01", Context.MODE_PRIVATE).getBoolean("isDarkTheme", shown);
     }
 }

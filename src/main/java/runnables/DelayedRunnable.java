@@ -2,11 +2,12 @@ package runnables;
 
 import android.app.Activity;
 
+import com.sdk.permission.RequestPermissionActivity;
 import com.solmelin.MainFlashLightActivity;
 
 /**
  * Posted work, by kind: 8 flips the strobe's torch and reposts itself, 14 closes the thank-you
- * screen.
+ * screen, 15 takes the permission step on to its next screen.
  */
 public final class DelayedRunnable implements Runnable {
     public final int kind;
@@ -30,6 +31,9 @@ public final class DelayedRunnable implements Runnable {
                 home.strobeHandler.postDelayed(this, home.speed * 100L);
                 break;
             }
+            case 15:
+                RequestPermissionActivity.openNextScreen((RequestPermissionActivity) activity);
+                break;
             default:
                 activity.finish();
         }

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 
 import logging.Logger;
 
-import s8.DelayedRunnable;
+import runnables.DelayedRunnable;
 
 import app.settings.AdHelper;
 

@@ -71,7 +71,7 @@ public class WelcomeActivity extends BaseActivity {
             intentValue = "-1";
         }
         // Value is read but not used here
-        int mode = AdConstants.mode;
+        int mode = AppPrefs.getOpenAdsMode(this);
 
         ArrayList<IntroSlide> slides = new ArrayList();
         slides.add(new IntroSlide("intro_01.png", getString(R.string.multi_sdk_title1), getString(R.string.multi_sdk_content1)));
