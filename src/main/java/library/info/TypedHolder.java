@@ -77,7 +77,7 @@ import u2.h_2;
 
 import y.o_2;
 
-import ads.p_2;
+import ads.AppOpenCallback;
 
 import z0.l_2;
 import z0.r_2;
@@ -86,7 +86,7 @@ import z0.r_2;
  * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
  * to the type it works with.
  */
-public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, p_2, d3_2, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
+public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppOpenCallback, d3_2, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
     /**
      * Volatile, so a write from one thread is seen by readers on any other.
      */
@@ -263,7 +263,7 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, p_2,
     }
 
     @Override
-    public final void j() {
+    public final void onDismiss() {
         Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
         SplashActivity splash = (SplashActivity) ((NavigationTask) this.value).data;
         int i = SplashActivity.DEFAULT_CODE;
@@ -271,7 +271,7 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, p_2,
     }
 
     @Override
-    public final void k() {
+    public final void onFailure() {
         Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
         SplashActivity splash = (SplashActivity) ((NavigationTask) this.value).data;
         int i = SplashActivity.DEFAULT_CODE;
@@ -306,9 +306,9 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, p_2,
     @Override
     public final void o(l.o_2 menu) {
         t0_2 actionBar = (t0_2) this.value;
-        // When D.a.p() is true the panel is closed; otherwise it opens only if onPreparePanel
+        // When the overflow menu shows the panel is closed; otherwise it opens only if onPreparePanel
         // returns true.
-        if (actionBar.D.a.p()) {
+        if (actionBar.D.isOverflowMenuShowing()) {
             actionBar.E.onPanelClosed(108, menu);
         } else if (actionBar.E.onPreparePanel(0, null, menu)) {
             actionBar.E.onMenuOpened(108, menu);
@@ -321,12 +321,8 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, p_2,
         // ConfigurationItemDetailActivity.
         switch (this.kind) {
             case 3:
-                // If l0.F() returns true, the click is consumed before the listener sees it.
-                if (((Toolbar) this.value).l0.F()) {
-                    return true;
-                }
-                d3_2 listener = ((Toolbar) this.value).n0;
-                return listener != null ? listener.onMenuItemClick(menuItem) : false;
+                // The toolbar's menu performs the item, so its click listener sees it.
+                return ((Toolbar) this.value).getMenu().performIdentifierAction(menuItem.getItemId(), 0);
             default:
                 // This branch reports every click as handled, including items other than
                 // gmts_load_ads.
@@ -494,7 +490,7 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, p_2,
             if (previous != null) {
                 long time = previous.a;
                 previousDown = previous.c;
-                previousPosition = ((AndroidComposeView) converter).E(previous.b);
+                previousPosition = converter.E(previous.b);
                 previousTime = time;
             }
             long id = change.a;

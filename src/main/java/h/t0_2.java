@@ -1,0 +1,18 @@
+package h;
+
+import android.view.Window;
+
+import androidx.appcompat.widget.DecorToolbar;
+
+/**
+ * A toolbar standing as the action bar: its toolbar (D) and the window callback (E).
+ */
+public class t0_2 {
+    public final DecorToolbar D;
+    public final Window.Callback E;
+
+    public t0_2(DecorToolbar toolbar, Window.Callback callback) {
+        this.D = toolbar;
+        this.E = callback;
+    }
+}

@@ -1,0 +1,25 @@
+package u6;
+
+import android.content.DialogInterface;
+
+import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
+
+/**
+ * Dialog cancel listener by kind. Kind 0 cancels the detail screen's batch load.
+ */
+public final class b_2 implements DialogInterface.OnCancelListener {
+    public final ConfigurationItemDetailActivity activity;
+    public final int kind;
+
+    public b_2(ConfigurationItemDetailActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (activity.k0 != null) {
+            activity.k0.d();
+        }
+    }
+}
