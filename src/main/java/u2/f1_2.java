@@ -3,7 +3,9 @@ package u2;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Builds window insets below SDK 29, on androidx.core's builder.
+ * Builds window insets below SDK 29, on androidx.core's builder (which picks its own way by
+ * level).
  */
-public class f1_2 extends WindowInsetsCompat.Builder {
+public class f1_2 {
+    public final WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder();
 }

@@ -1,0 +1,21 @@
+// Stand-in for the Firebase components container (not served by Maven Central): a(type) gives
+// the instance registered for the type.
+package m;
+
+import java.util.HashMap;
+
+public final class g3_2 {
+    private final HashMap instances = new HashMap();
+
+    public void put(Class type, Object instance) {
+        instances.put(type, instance);
+    }
+
+    public Object a(Class type) {
+        Object instance = instances.get(type);
+        if (instance == null) {
+            throw new IllegalArgumentException("No instance of " + type.getName());
+        }
+        return instance;
+    }
+}
