@@ -1,32 +1,19 @@
 package app.signals;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import android.app.*;
+import android.net.*;
+import android.os.*;
+import android.util.*;
+import com.google.android.gms.ads.internal.client.*;
+import com.google.android.gms.ads.nonagon.signalgeneration.*;
+import com.google.android.gms.internal.ads.*;
+import java.util.*;
 
-import android.app.Application;
-import android.net.Uri;
-import android.os.Binder;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.util.Pair;
-
-import com.google.android.gms.ads.internal.client.zzbd;
-import com.google.android.gms.ads.nonagon.signalgeneration.zzau;
-import com.google.android.gms.ads.nonagon.signalgeneration.zzu;
-import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
-import com.google.android.gms.internal.ads.nt;
-import com.google.android.gms.internal.ads.ui;
-import com.google.android.gms.internal.ads.vy0;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Map;
-
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
