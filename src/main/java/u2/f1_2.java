@@ -1,0 +1,11 @@
+package u2;
+
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Builds window insets below SDK 29, on androidx.core's builder (which picks its own way by
+ * level).
+ */
+public class f1_2 {
+    public final WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder();
+}
