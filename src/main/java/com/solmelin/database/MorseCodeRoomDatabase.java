@@ -4,17 +4,17 @@ import morse.AlphabetRepository;
 
 import dbhelpers.HelperFactory;
 
-import room.RoomDatabase;
+import persistence.Database;
 
 /**
  * Base Room database; the generated subclass supplies the open helper and the alphabet DAO.
  */
-public abstract class MorseCodeRoomDatabase extends RoomDatabase {
+public abstract class MorseCodeRoomDatabase extends Database {
   /**
    * Shared instance slot; nothing in this class synchronizes writes to it.
    */
-  public static MorseCodeRoomDatabase instance;
-  public static final HelperFactory helperFactory = new HelperFactory(1);
+  public static MorseCodeRoomDatabase INSTANCE;
+  public static final HelperFactory roomCallback = new HelperFactory(1);
 
   public abstract AlphabetRepository getAlphabetDao();
 

@@ -1,0 +1,35 @@
+package androidx.lifecycle;
+
+/** An observer of an e0_2 that is active while its owner is started and leaves when it is destroyed. */
+public final class c0_2 extends d0_2 implements LifecycleEventObserver {
+    public final LifecycleOwner owner;
+
+    public c0_2(e0_2 liveData, LifecycleOwner owner, Observer observer) {
+        super(liveData, observer);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean shouldBeActive() {
+        return owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            liveData.removeObserver(observer);
+            return;
+        }
+        activeStateChanged(shouldBeActive());
+    }
+
+    @Override
+    public boolean e(LifecycleOwner owner) {
+        return this.owner == owner;
+    }
+
+    @Override
+    public void detachObserver() {
+        owner.getLifecycle().removeObserver(this);
+    }
+}

@@ -1,0 +1,50 @@
+package androidx.lifecycle;
+
+/** An observer of an e0_2 with its active state and the last value version it received. */
+public abstract class d0_2 {
+    public final e0_2 liveData;
+    public final Observer observer;
+    public boolean active;
+    public int lastVersion = -1;
+
+    public d0_2(e0_2 liveData, Observer observer) {
+        this.liveData = liveData;
+        this.observer = observer;
+    }
+
+    public abstract boolean shouldBeActive();
+
+    /** Whether the observer is bound to this owner. */
+    public boolean e(LifecycleOwner owner) {
+        return false;
+    }
+
+    public void detachObserver() {
+    }
+
+    public final void activeStateChanged(boolean newActive) {
+        if (newActive == active) {
+            return;
+        }
+        active = newActive;
+        liveData.changeActiveCounter(active ? 1 : -1);
+        if (active) {
+            considerNotify();
+        }
+    }
+
+    public final void considerNotify() {
+        if (!active) {
+            return;
+        }
+        if (!shouldBeActive()) {
+            activeStateChanged(false);
+            return;
+        }
+        if (lastVersion >= liveData.version) {
+            return;
+        }
+        lastVersion = liveData.version;
+        observer.onChanged(liveData.getValue());
+    }
+}

@@ -1,0 +1,5 @@
+package migration;
+
+/** A schema migration; the Morse code database declares none. */
+public abstract class Migration {
+}
