@@ -1,6 +1,6 @@
 package encoding;
 
-import config.EncoderConfig;
+import encoderconfig.EncoderConfig;
 
 import json.MapEntryEncoder;
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import encoders.EncodingException;
 import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import encoders.DataEncoder;
 
 /**
  * Encodes a map entry as a key field and a value field (kind 1); every other kind throws
@@ -36,12 +36,12 @@ public final class MapEntryEncoder implements ObjectEncoder {
             case 1:
                 {
                     Map.Entry<String, Object> entry = (Map.Entry<String, Object>) obj;
-                    ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+                    DataEncoder encoderContext = (DataEncoder) context;
                     Charset charset = ProtobufEncoder.UTF_8;
                     // The key field is added before the value field, so output always lists the
                     // key first.
-                    encoderContext.add(ProtobufEncoder.KEY_DESCRIPTOR, entry.getKey());
-                    encoderContext.add(ProtobufEncoder.VALUE_DESCRIPTOR, entry.getValue());
+                    encoderContext.addObject(ProtobufEncoder.KEY_DESCRIPTOR, entry.getKey());
+                    encoderContext.addObject(ProtobufEncoder.VALUE_DESCRIPTOR, entry.getValue());
                     return;
                 }
             default:
