@@ -8,16 +8,16 @@ import java.util.concurrent.Executor;
 
 import device.DeviceStateChecker;
 
-import futures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import tasks.TaskRunner;
 
-import work.ForegroundUpdater;
-import work.Logger;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
 
 /**
  * Promotes important work to the foreground before it runs; callers wait on future, which
@@ -27,7 +27,7 @@ public final class ForegroundWorkRunnable
         implements Runnable {
 
     public static final String TAG = Logger.tagWithPrefix("WorkForegroundRunnable");
-    public final SettableFuture future = new SettableFuture();
+    public final SettableFuture future = SettableFuture.create();
     public final Context context;
     public final WorkSpec workSpec;
     public final ListenableWorker worker;
@@ -46,11 +46,11 @@ public final class ForegroundWorkRunnable
     public final void run() {
         // Work that is not important, or runs in low power mode, skips the notification step
         // entirely.
-        if (!workSpec.important || DeviceStateChecker.isLowPowerMode()) {
+        if (!workSpec.expedited || DeviceStateChecker.isLowPowerMode(this.context)) {
             this.future.set(null);
             return;
         }
-        SettableFuture settableFuture = new SettableFuture();
+        SettableFuture settableFuture = SettableFuture.create();
         TaskRunner taskRunner = (TaskRunner) this.taskExecutor;
         ((Executor) taskRunner.executor).execute(new NotificationUpdateRunnable(this, settableFuture, 0));
         settableFuture.addListener(new NotificationUpdateRunnable(this, settableFuture, 1), (Executor) taskRunner.executor);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import futures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import loading.LoadTask;
 
 import tasks.TaskRunner;
 
-import work.ForegroundInfo;
-import work.Logger;
+import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
 
 /**
  * Mode 0 fills the future with the worker's foreground info; any other mode handles that result
@@ -51,13 +51,13 @@ public final class NotificationUpdateRunnable
                         String workerClassName = workRunnable.workSpec.workerClassName;
                         throw new IllegalStateException(String.format("Worker was marked important (%s) but did not provide ForegroundInfo", workerClassName));
                     }
-                    Logger.get().log(ForegroundWorkRunnable.TAG, String.format("Updating notification for %s", workRunnable.workSpec.workerClassName));
+                    Logger.get().debug(ForegroundWorkRunnable.TAG, String.format("Updating notification for %s", workRunnable.workSpec.workerClassName));
                     workRunnable.worker.setRunInForeground(true);
                     SettableFuture settableFuture2 = workRunnable.future;
                     ForegroundInfoUpdater foregroundInfoUpdater = (ForegroundInfoUpdater) workRunnable.foregroundUpdater;
                     Context context = workRunnable.context;
                     UUID iD = workRunnable.worker.getId();
-                    SettableFuture settableFuture3 = new SettableFuture();
+                    SettableFuture settableFuture3 = SettableFuture.create();
                     ((TaskRunner) foregroundInfoUpdater.taskExecutor).execute(new LoadTask(foregroundInfoUpdater, settableFuture3, iD, foregroundInfo, context, 1));
                     // The runnable's future completes only when the update task's future does.
                     settableFuture2.setFuture(settableFuture3);

@@ -2,7 +2,7 @@ package app.worker;
 
 import processing.TimeLimitedTask;
 
-import work.Logger;
+import androidx.work.Logger;
 
 public final class TimerTimeoutRunnable
         implements Runnable {
@@ -27,12 +27,12 @@ public final class TimerTimeoutRunnable
                     // The listener must be a TimeLimitedTask; any other type throws
                     // ClassCastException.
                     TimeLimitedTask timeLimitedTask = (TimeLimitedTask) timeoutListener;
-                    Logger.get().log(TimeLimitedTask.TAG, String.format("Exceeded time limits on execution for %s", this.workSpecId), new Throwable[0]);
+                    Logger.get().debug(TimeLimitedTask.TAG, String.format("Exceeded time limits on execution for %s", this.workSpecId), new Throwable[0]);
                     // Called while the timer lock is still held.
                     timeLimitedTask.onTimeLimitExceeded();
                 }
             } else {
-                Logger.get().log("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workSpecId));
+                Logger.get().debug("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workSpecId));
             }
         }
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.qf1;
 
 import java.util.WeakHashMap;
 
-import work.Logger;
+import androidx.work.Logger;
 
 public abstract class WakeLockHelper {
     public static final String TAG = Logger.tagWithPrefix("WakeLocks");

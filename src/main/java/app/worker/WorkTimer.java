@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import threads.TimerThreadFactory;
 
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * One-shot timeouts keyed by work spec id, run on a single scheduled thread; both maps change only
@@ -31,7 +31,7 @@ public final class WorkTimer {
     public final void startTimer(String string, TimeoutListener timeoutListener) {
         Object object = this.lock;
         synchronized (object) {
-            Logger.get().log(TAG, String.format("Starting timer for %s", string));
+            Logger.get().debug(TAG, String.format("Starting timer for %s", string));
             // Restarting an id first clears its old entries; synchronized is reentrant, so this
             // nested lock is allowed.
             this.stopTimer(string);
@@ -51,7 +51,7 @@ public final class WorkTimer {
         Object object = this.lock;
         synchronized (object) {
             if (this.timeouts.remove(string) != null) {
-                Logger.get().log(TAG, String.format("Stopping timer for %s", string));
+                Logger.get().debug(TAG, String.format("Stopping timer for %s", string));
                 this.listeners.remove(string);
             }
         }

@@ -1,0 +1,7 @@
+package app.worker;
+
+/**
+ * Told by WorkTimer when the work it was started for runs out of time.
+ */
+public interface TimeoutListener {
+}
