@@ -77,9 +77,10 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
             2 -> {
                 val listener = data as ModeClickListener
                 val intent = Intent(listener.activity, CustomInputActivity::class.java)
-                // Speed and volume are passed under the literal keys mSpeed and mSound.
+                // Speed, sound and volume are passed under the literal keys mSpeed, mSound and mVolume.
                 intent.putExtra("mSpeed", listener.activity.speed)
-                intent.putExtra("mSound", listener.activity.volume)
+                intent.putExtra("mSound", listener.activity.soundEnabled)
+                intent.putExtra("mVolume", listener.activity.volume)
                 listener.activity.startActivity(intent)
             }
             3 -> {
@@ -115,7 +116,8 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
                 val listener = data as ModeClickListener
                 val intent = Intent(listener.activity, CustomInputActivity::class.java)
                 intent.putExtra("mSpeed", listener.activity.speed)
-                intent.putExtra("mSound", listener.activity.volume)
+                intent.putExtra("mSound", listener.activity.soundEnabled)
+                intent.putExtra("mVolume", listener.activity.volume)
                 listener.activity.startActivity(intent)
             }
             3 -> {

@@ -15,6 +15,8 @@ import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.o_2;
 import androidx.lifecycle.y_2;
 
@@ -33,7 +35,7 @@ import app.settings.AdHelper;
 
 import ui.ActivityClickListener;
 
-import viewmodel.MorseViewModel;
+import morse.AlphabetViewModel;
 
 /**
  * Screen for entering custom text to flash as Morse; the speed, sound and volume it uses come from
@@ -49,6 +51,7 @@ public class CustomInputActivity extends BaseActivity {
     public int volume;
     public CameraManager cameraManager;
     public Thread flashThread;
+    public final y_2 C = new y_2(this);
 
     static {
         DEFAULT_VALUE = 0;
@@ -76,11 +79,11 @@ public class CustomInputActivity extends BaseActivity {
         cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
         // This one map instance goes to both the alphabet observer and the transmit listener.
         final HashMap morseAlphabets = new HashMap<>();
-        MorseViewModel viewModel = (MorseViewModel) new g1_2(g(), l(), d()).a(MorseViewModel.class);
+        AlphabetViewModel viewModel = (AlphabetViewModel) new g1_2(g(), l(), d()).a(AlphabetViewModel.class);
         final AdHelper alphabetObserver = new AdHelper(0, this, morseAlphabets);
 
         // Observe the alphabet data bound to this activity's lifecycle
-        e0_2 alphabets = viewModel.alphabets;
+        e0_2 alphabets = (e0_2) viewModel.alphabets;
         e0_2.a("observe");
         y_2 lifecycle = C;
         // A destroyed lifecycle gets no observer at all.
@@ -123,6 +126,19 @@ public class CustomInputActivity extends BaseActivity {
         this.transmitButton.setOnClickListener(new MapClickListener(3, this, morseAlphabets));
         this.startButton.setOnClickListener(new ActionClickListener(13, this));
         findViewById(R.id.btnBack).setOnClickListener(new ActivityClickListener(7, this));
+    }
+
+    public final ViewModelStore g() {
+        return getViewModelStore();
+    }
+
+    public final ViewModelProvider.Factory l() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    /** The creation extras: the intent's arguments. */
+    public final Bundle d() {
+        return getIntent().getExtras();
     }
 
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.l5_2;
 
 import functions.OneArgFunction;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Type 0 switches the flash controller from a Boolean; any other type starts Morse playback of a
@@ -23,7 +23,7 @@ public final class ActivityCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object value) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int n = this.type;
         MainFlashLight33Activity mainActivity = this.activity;
         switch (n) {
@@ -48,7 +48,7 @@ public final class ActivityCallback implements OneArgFunction {
                 mainActivity.showMessage(status, true);
                 CrashHandler crashHandler = new CrashHandler(mainActivity);
                 // MorseLoop gets the message; CrashHandler is passed along with it.
-                l5_2.G(l5_2.u(mainActivity), crashHandler, 0, new MorseLoop(mainActivity, message, null), 2);
+                l5_2.G(l5_2.u(mainActivity), crashHandler, 0, new MorseLoop(mainActivity, message), 2);
                 return unit;
             }
         }

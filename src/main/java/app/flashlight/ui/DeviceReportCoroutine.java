@@ -4,24 +4,24 @@ import android.util.Log;
 
 import com.flashlight33.activities.MainFlashLight33Activity;
 
-import checks.PermissionChecker;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.TwoArgFunction;
 
 import lang.DeviceReport;
-import lang.UnitResult;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that only logs which device-report outcome applies; every path returns Unit.
  */
 public final class DeviceReportCoroutine
-        extends ContinuationImpl
+        extends SuspendLambda
         implements TwoArgFunction {
     public final DeviceReport report;
     public final MainFlashLight33Activity activity;
@@ -40,17 +40,17 @@ public final class DeviceReportCoroutine
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call builds a fresh instance for the given continuation and runs it with Unit.
-        return ((DeviceReportCoroutine) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((DeviceReportCoroutine) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        PermissionChecker.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // A locked report returns before supported or reportCount is looked at; null flags fail on
         // unboxing.
         if ((Boolean) this.report.locked) {
             Log.d("AndroidCode", "Device report locked, it's not supported");
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         object = this.report.supported;
         boolean bl = (Boolean) object;
@@ -65,6 +65,6 @@ public final class DeviceReportCoroutine
             Log.d("AndroidCode", "Device not supported, showing chip and dialog");
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import com.fentetor.flashlight.flashalert.sosflash.R
 import com.flashlight33.activities.MainFlashLight33Activity
 import kotlinx.coroutines.Dispatchers
+import lang.DeviceReport
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
@@ -34,11 +35,11 @@ class ExcludedDeviceCheck(private val activity: MainFlashLight33Activity) {
             false
         }
 
-        val deviceReport = Pair(excluded, deviceExists)
+        val deviceReport = DeviceReport(excluded, deviceExists)
         // Reading the raw list runs on the caller's dispatcher. Only the report step moves to the
         // main thread.
         withContext(Dispatchers.Main) {
-            DeviceReportCoroutine(deviceReport, activity).execute()
+            DeviceReportCoroutine(deviceReport, activity, null).invoke(this, null)
         }
     }
 }

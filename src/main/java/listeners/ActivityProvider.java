@@ -1,0 +1,5 @@
+package listeners;
+
+/** Something that holds an activity. */
+public interface ActivityProvider {
+}
