@@ -1,11 +1,35 @@
 package com.google.android.gms.internal.measurement;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.database.Cursor;
+
+import java.util.Locale;
+
+import app.ads.AppPrefs;
 
 import persistence.Database;
 import persistence.SqlQuery;
 
+/**
+ * Small helpers shared by the app's screens.
+ */
 public final class l5_2 {
+
+    /**
+     * Applies the chosen language (the device's own while none is chosen) to the process and to
+     * the context's resources.
+     */
+    public static void e0(Context context) {
+        String code = AppPrefs.getSelectedLanguage(context);
+        Locale locale = code == null ? Locale.getDefault() : new Locale(code);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
 
     /** Runs the query on the database, off the main thread. */
     public static Cursor O(Database database, SqlQuery query) {
