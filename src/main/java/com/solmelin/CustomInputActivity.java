@@ -63,7 +63,7 @@ public class CustomInputActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_input);
         FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.fr_ads_native);
-        AdsHelper.loadAd(this, native_ad_container, false);
+        AdsHelper.loadNativeAd(this, native_ad_container, false);
         // Assumes the launching intent carries extras, or getExtras() returns null and this
         // throws. Defaults fill only missing keys: speed 1, sound off, volume 100.
         speed = this.getIntent().getExtras().getInt("mSpeed", 1);

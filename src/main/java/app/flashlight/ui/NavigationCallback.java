@@ -21,7 +21,7 @@ public final class NavigationCallback implements ChoiceListener {
     }
 
     @Override
-    public final void onChoiceSelected(String string) {
+    public final void onFailure(String string) {
         int n = this.type;
         MainFlashLight33Activity mainFlashLight33Activity = this.activity;
         switch (n) {
@@ -38,7 +38,7 @@ public final class NavigationCallback implements ChoiceListener {
     }
 
     @Override
-    public final void onChoiceCancelled() {
+    public final void onSuccess() {
         int n = this.type;
         MainFlashLight33Activity mainFlashLight33Activity = this.activity;
         switch (n) {

@@ -88,8 +88,8 @@ public class MainFlashLight33Activity extends BaseActivity {
         morseButton.setOnClickListener(v -> playMorse(morseMessage.getText().toString()));
         sosButton.setOnClickListener(v -> playMorse("SOS"));
         quickActionsView.setOnLongClickListener(new FlashLongClickListener(this));
-        btnScreenColor.setOnClickListener(v -> AdsHelper.showInterstitialAd(this, true, new NavigationCallback(this, 0)));
-        btnSettings.setOnClickListener(v -> AdsHelper.showInterstitialAd(this, true, new NavigationCallback(this, 1)));
+        btnScreenColor.setOnClickListener(v -> AdsHelper.showInterAds(this, true, new NavigationCallback(this, 0)));
+        btnSettings.setOnClickListener(v -> AdsHelper.showInterAds(this, true, new NavigationCallback(this, 1)));
 
         // The excluded-device list is read off the main thread.
         BuildersKt.launch(l5_2.u(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
