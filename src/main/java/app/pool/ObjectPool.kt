@@ -15,11 +15,11 @@ open class ObjectPool<T : Any> {
         when (mode) {
             1 -> {
                 require(maxPoolSize > 0) { "The max pool size must be > 0" }
-                pool = arrayOfNulls(maxPoolSize)
+                pool = arrayOfNulls<Any>(maxPoolSize) as Array<T?>
             }
             else -> {
                 require(maxPoolSize > 0) { "The max pool size must be > 0" }
-                pool = arrayOfNulls(maxPoolSize)
+                pool = arrayOfNulls<Any>(maxPoolSize) as Array<T?>
             }
         }
     }

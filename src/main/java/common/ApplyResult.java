@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * The outcome of applying a snapshot.
+ */
+public enum ApplyResult {
+    SUCCESS
+}
