@@ -22,7 +22,6 @@ public final class SnapshotState {
     public static IdSet openSnapshots = IdSet.EMPTY;
     public static GlobalSnapshot globalSnapshot;
     private static int nextSnapshotId = 1;
-    private static int nextPinningHandle;
 
     static {
         globalSnapshot = new GlobalSnapshot(nextSnapshotId(), openSnapshots);
@@ -38,9 +37,13 @@ public final class SnapshotState {
         }
     }
 
+    // Pins the id under the lowest free handle; a released handle is given out again.
     public static int trackPinning(int id) {
         synchronized (lock) {
-            int handle = nextPinningHandle++;
+            int handle = 0;
+            while (pins.containsKey(handle)) {
+                handle++;
+            }
             pins.put(handle, id);
             return handle;
         }
