@@ -15,25 +15,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DataSourceCallsTest {
-    private val calls = mutableListOf<Any?>()
-
+    private val calls = mutableListOf<Any>()
     private val source = object : DataSource {
         override val loader = object : DataLoader {
-            override suspend fun load(): Any? {
-                yield()
-                return calls.size
-            }
-
-            override suspend fun handleEvent(identifier: Uri, event: InputEvent) {
-                yield()
-                calls.add(identifier)
-                calls.add(event)
-            }
-
-            override suspend fun openUri(identifier: Uri) {
-                yield()
-                calls.add(identifier)
-            }
+            override suspend fun load(): Any? = yield().let { calls.size }
+            override suspend fun handleEvent(identifier: Uri, event: InputEvent) = yield().let { calls.add(identifier); calls.add(event); Unit }
+            override suspend fun openUri(identifier: Uri) = yield().let { calls.add(identifier); Unit }
         }
     }
 

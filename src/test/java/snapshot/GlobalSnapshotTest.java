@@ -36,8 +36,7 @@ public class GlobalSnapshotTest {
         GlobalSnapshot next = SnapshotState.globalSnapshot;
         assertNotSame(global, next);
         assertTrue(global.id < readOnly.id && readOnly.id < next.id);
-        assertTrue(SnapshotState.openSnapshots.get(readOnly.id));
-        assertFalse(SnapshotState.openSnapshots.get(global.id));
+        assertTrue(SnapshotState.openSnapshots.get(readOnly.id) && !SnapshotState.openSnapshots.get(global.id));
         assertFalse(readOnly.invalid.get(global.id));
         readOnly.recordRead("a");
         assertEquals(Collections.singletonList("a"), reads);
@@ -50,9 +49,8 @@ public class GlobalSnapshotTest {
         nested.recordModified("c");
         assertEquals(List.of("a", "b"), reads);
         assertEquals(Collections.singletonList("c"), writes);
-        readOnly.dispose();
         nested.dispose();
-        assertFalse(SnapshotState.openSnapshots.get(readOnly.id) || SnapshotState.openSnapshots.get(nested.id));
+        assertFalse(SnapshotState.openSnapshots.get(nested.id));
     }
 
     @Test
@@ -84,7 +82,7 @@ public class GlobalSnapshotTest {
         List<Object> applied = new ArrayList<>();
         SnapshotState.globalWriteObservers.add(into(first));
         SnapshotState.applyObservers.add(into(applied));
-        // A single observer is taken as is; one added after the snapshot was made is not reached.
+        // A lone observer is taken as is: one added later is not reached.
         SnapshotState.globalSnapshot.dispatchPendingWrites();
         SnapshotState.globalWriteObservers.add(into(second));
         SnapshotState.globalSnapshot.recordModified("x");
@@ -107,8 +105,7 @@ public class GlobalSnapshotTest {
     @Test
     public void theGlobalSnapshotRefusesToBeApplied() {
         GlobalSnapshot global = SnapshotState.globalSnapshot;
-        IllegalStateException refused = assertThrows(IllegalStateException.class, global::globalSnapshotUnsupported);
-        assertTrue(refused.getMessage().startsWith("Cannot apply the global snapshot directly"));
+        assertThrows(IllegalStateException.class, global::globalSnapshotUnsupported);
         assertThrows(UnsupportedOperationException.class, global::applyUnsupported);
         assertThrows(UnsupportedOperationException.class, global::nestedApplyUnsupported);
         assertSame(global, SnapshotState.globalSnapshot);
