@@ -3,10 +3,14 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.database.Cursor;
 
 import java.util.Locale;
 
 import app.ads.AppPrefs;
+
+import persistence.Database;
+import persistence.SqlQuery;
 
 /**
  * Small helpers shared by the app's screens.
@@ -25,5 +29,11 @@ public final class l5_2 {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /** Runs the query on the database, off the main thread. */
+    public static Cursor O(Database database, SqlQuery query) {
+        database.assertNotMainThread();
+        return database.openHelper.getWritableDatabase().rawQuery(query.sql, null);
     }
 }
