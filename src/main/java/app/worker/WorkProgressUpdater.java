@@ -32,7 +32,7 @@ public final class WorkProgressUpdater
     }
 
     // Records the progress of running work in the database, on the task executor. Progress of work
-    // that no longer runs is dropped; work that the database does not know fails the future.
+    // that is not running is dropped; work that the database does not know fails the future.
     @Override
     public ListenableFuture<Void> updateProgress(Context context, UUID id, Data data) {
         SettableFuture<Void> future = SettableFuture.create();
