@@ -7,6 +7,7 @@ import android.content.*;
 import android.os.*;
 import android.widget.*;
 import androidx.appcompat.app.*;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.*;
 import com.google.android.ads.mediationtestsuite.activities.*;
