@@ -5,15 +5,18 @@ import android.app.*;
 import android.net.*;
 import android.os.*;
 import android.util.*;
-import com.google.android.gms.ads.internal.client.*;
-import com.google.android.gms.ads.nonagon.signalgeneration.*;
-import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.ads.internal.client.zzbd;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzau;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzu;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
+import com.google.android.gms.internal.ads.nt;
+import com.google.android.gms.internal.ads.ui;
+import com.google.android.gms.internal.ads.vy0;
 import java.util.*;
 
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.annotation.*;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,26 +1,38 @@
 package app.ui;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.*;
-import android.app.*;
-import android.content.*;
-import android.os.*;
-import android.widget.*;
-import androidx.appcompat.app.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.*;
-import androidx.recyclerview.widget.*;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.google.android.ads.mediationtestsuite.activities.*;
 import com.google.android.ads.mediationtestsuite.dataobjects.*;
-
-import org.junit.*;
-import org.junit.runner.*;
-import org.robolectric.*;
-import org.robolectric.android.controller.*;
-import org.robolectric.annotation.*;
-import w6.*;
-import x6.*;
-import y6.*;
+import library.info.TypedHolder;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import w6.AdRegistry;
+import x6.AdUnit;
+import y6.AdUnitItem;
+import y6.p_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -105,5 +117,36 @@ public class AdUnitsUiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, search.c0.adapter.getCount());
         assertEquals("Interstitial", search.c0.adapter.getItem(0));
+    }
+    @Test
+    public void dialogClicksActOnTheirScreensAndPageReportsUnit() {
+        ActivityController<ConfigurationItemDetailActivity> detail = Robolectric.buildActivity(ConfigurationItemDetailActivity.class);
+        detail.get().h0.add(new p_2(new NetworkConfig("u1", new NetworkAdapter(AdFormat.BANNER, "a.B"), "AdMob")));
+        detail.setup();
+        MenuItem load = new l.o_2(detail.get()).add(0, R.id.gmts_load_ads, 0, "Load");
+        // Load ads shows the loading dialog; cancelling (kind 0) stops the batch, so it stays up.
+        assertTrue(new TypedHolder(0, detail.get()).onMenuItemClick(load));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        new DialogClickListener(detail.get(), 0).onClick(loading, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.get().k0.cancelled);
+        assertTrue(loading.isShowing());
+        // Uncancelled, every load fails with no fill and the dialog closes.
+        new TypedHolder(0, detail.get()).onMenuItemClick(load);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No fill", detail.get().k0.results.values().iterator().next());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.e0.k.add(new AdUnitItem(new AdUnit("u1", "Banner home", 1)));
+        new PageChangeListener(home, 0).onPageSelected(0);
+        assertTrue(ShadowLog.getLogsForTag("TestSuiteEvent").get(0).msg.endsWith("select_ad_unit {ad_unit=u1, format=1}"));
+        new DialogClickListener(home, 1).onClick(null, 0);
+        assertTrue(home.isFinishing());
+
+        new DialogClickListener(home).onClick(null, 0);
+        Intent guide = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, guide.getAction());
+        assertEquals("support.google.com", guide.getData().getHost());
     }
 }

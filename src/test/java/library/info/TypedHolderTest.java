@@ -1,0 +1,192 @@
+package library.info;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.util.*;
+import android.view.*;
+import androidx.profileinstaller.*;
+import org.robolectric.*;
+import java.io.*;
+import java.nio.*;
+import java.util.*;
+import l.g0_2;
+import l.o_2;
+import l.z_2;
+import m.g3_2;
+import m.n_2;
+
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.*;
+import s8.h1_2;
+import s8.h_2;
+import s8.m1_2;
+import s8.m2_2;
+import s8.u0_2;
+import s8.z1_2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TypedHolderTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    static ShadowLog.LogItem lastLog() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        return logs.get(logs.size() - 1);
+    }
+
+    @Test
+    public void versionsDescribeBaseThenRegistered() {
+        Set<LibraryVersion> base = new LinkedHashSet<>(Arrays.asList(new LibraryVersion("a", "1"), new LibraryVersion("b", "2")));
+        TypedHolder registered = new TypedHolder(0);
+        LibraryVersions versions = new LibraryVersions(base, registered);
+        assertEquals("a/1 b/2", versions.describe());
+        ((Set) registered.value).add(new LibraryVersion("c", "3"));
+        assertEquals("a/1 b/2 c/3", versions.describe());
+    }
+
+    @Test
+    public void tracedProviderBuildsVersionOrRunsFactoryInTraceSection() {
+        g3_2 container = new g3_2();
+        container.put(Context.class, context);
+        VersionSource source = ctx -> ctx.getPackageName().length() + ".0";
+        assertEquals(new LibraryVersion("lib", context.getPackageName().length() + ".0"),
+                new TracedProvider(0, source, "lib").e(container));
+
+        ta.b_2 component = new ta.b_2("c", c -> {
+            assertEquals(Collections.singletonList("trace-c"), new java.util.ArrayList<>(ShadowTrace.getCurrentSections()));
+            throw new IllegalStateException("factory failed");
+        });
+        try {
+            new TracedProvider(1, component, "trace-c").e(container);
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(ShadowTrace.getCurrentSections().isEmpty());
+        }
+    }
+
+    @Test
+    public void presenterForwardsCloseAndSubMenuOpen() {
+        o_2 root = new o_2(context);
+        g0_2 sub = new g0_2(context, root, root.add("more"));
+        List<Object> seen = new ArrayList<>();
+        n_2 presenter = new n_2(root, null);
+        TypedHolder holder = new TypedHolder(1, presenter);
+        holder.b(sub, true);
+        assertFalse(holder.m(sub));
+        presenter.G = new z_2() {
+            public void b(o_2 menu, boolean all) { seen.add(menu); seen.add(all); }
+            public boolean m(o_2 menu) { seen.add(menu); return true; }
+        };
+        holder.b(sub, true);
+        assertFalse(holder.m(root));
+        assertTrue(holder.m(sub));
+        assertEquals(Arrays.asList(sub, true, sub), seen);
+    }
+
+    @Test
+    public void contentInfoWrapperReadsAndDescribes() {
+        ClipData clip = ClipData.newPlainText("label", "text");
+        ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD)
+                .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
+        TypedHolder holder = new TypedHolder(info);
+        assertSame(clip, holder.d());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, holder.l());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, holder.s());
+        assertSame(info, holder.q());
+        assertEquals("ContentInfoCompat{" + info + "}", holder.toString());
+    }
+
+    @Test
+    public void profileResultSetsReceiverCodeAndLogsErrorsWithCause() {
+        final IOException cause = new IOException("disk");
+        BroadcastReceiver receiver = new ProfileInstallReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                new TypedHolder(0, this).r(intent.getIntExtra("code", 0), cause);
+            }
+        };
+        context.registerReceiver(receiver, new IntentFilter("profile"), Context.RECEIVER_NOT_EXPORTED);
+        final int[] result = new int[1];
+        BroadcastReceiver last = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                result[0] = getResultCode();
+            }
+        };
+        context.sendOrderedBroadcast(new Intent("profile").setPackage(context.getPackageName()).putExtra("code", 7),
+                null, last, null, 0, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, result[0]);
+        ShadowLog.LogItem log = lastLog();
+        assertEquals(Log.ERROR, log.type);
+        assertEquals("RESULT_IO_EXCEPTION", log.msg);
+        assertSame(cause, log.throwable);
+    }
+
+    @Test
+    public void unsignedBigEndianReadAndSkip() {
+        ByteBuffer buffer = ByteBuffer.wrap(new byte[] {0, 0, 0, 1, -1, -1, -1, -2});
+        TypedHolder holder = new TypedHolder(buffer.order(java.nio.ByteOrder.LITTLE_ENDIAN));
+        assertEquals(1L, holder.readUnsignedInt());
+        assertEquals(4294967294L, holder.readUnsignedInt());
+        holder.skip(-4);
+        assertEquals(4294967294L, holder.readUnsignedInt());
+    }
+
+    @Test
+    public void consentStringFollowsTypeOrderAndCodes() {
+        TypedHolder holder = new TypedHolder(26);
+        assertEquals("10000", holder.toString());
+        holder.setConsentFromCode(z1_2.AD_STORAGE, -30);
+        holder.setConsentFromCode(z1_2.ANALYTICS_STORAGE, 0);
+        holder.setConsentFromCode(z1_2.AD_USER_DATA, 30);
+        holder.putConsentStatus(z1_2.AD_PERSONALIZATION, h_2.MANIFEST);
+        assertEquals("13142", holder.toString());
+    }
+
+    @Test
+    public void logDispatchPicksTargetByKindAndFlags() {
+        TypedHolder holder = new TypedHolder(0, new h1_2(new m1_2(context, new u0_2())));
+        Object[][] cases = {
+                {1, false, false, Log.DEBUG, "m: x"},
+                {2, true, true, Log.ERROR, "internal: m: x"},
+                {2, false, false, Log.ERROR, "m: x"},
+                {2, false, true, Log.ERROR, "service: m: x"},
+                {3, false, false, Log.INFO, "m: x"},
+                {4, false, false, Log.VERBOSE, "m: x"},
+                {5, true, false, Log.WARN, "internal: m: x"},
+                {5, false, true, Log.WARN, "service: m: x"},
+                {9, false, false, Log.INFO, "m: x"},
+        };
+        for (Object[] c : cases) {
+            holder.dispatchLog((Integer) c[0], "m", Arrays.asList("x"), (Boolean) c[1], (Boolean) c[2]);
+            assertEquals(Arrays.toString(c), c[3], lastLog().type);
+            assertEquals(Arrays.toString(c), c[4], lastLog().msg);
+        }
+        holder.dispatchLog(3, "m", Arrays.asList("x", "y"), false, false);
+        assertEquals("m: x, y", lastLog().msg);
+        holder.dispatchLog(3, "m", Arrays.asList(1, 2, 3, 4), false, false);
+        assertEquals("m", lastLog().msg);
+        try {
+            new TypedHolder(0, new h1_2(new m1_2(context, null))).dispatchLog(1, "m", Arrays.asList(), false, false);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+
+        TypedHolder client = new TypedHolder(0, new m2_2(new m1_2(context, new u0_2())));
+        Bundle params = new Bundle();
+        params.putString("k", "v");
+        client.i(null, params, null);
+        assertEquals("Logging event: auto, _err, " + params, lastLog().msg);
+        try {
+            client.i("key", params, null);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
+}
