@@ -29,6 +29,7 @@ public class AlphabetDatabaseTest {
 
     @After
     public void forgetDatabase() {
+        MorseCodeRoomDatabase.INSTANCE.openHelper.close();
         MorseCodeRoomDatabase.INSTANCE = null;
     }
 

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.flashlight33.activities.FlashController;
+import com.flashlight33.activities.MainFlashLight33Activity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.gk1;
 import com.google.android.gms.internal.ads.o1_2;
@@ -99,7 +101,8 @@ public class SplashActivity extends BaseActivity {
         IntroFlags.introEnabled = true;
         // These static flags are overwritten on every splash start.
         IntroFlags.adsEnabled = true;
-        IntroFlags.homeActivity = MainFlashLightActivity.class;
+        // A torch with strength levels (API 33) gets the flash-level home screen.
+        IntroFlags.homeActivity = FlashController.hasLevels(this) ? MainFlashLight33Activity.class : MainFlashLightActivity.class;
         IntroFlags.skipLanguage = false;
         IntroFlags.introStyle = 1;
 
@@ -226,7 +229,7 @@ public class SplashActivity extends BaseActivity {
                 // When the permission screen is disabled, home opens without any permission check.
                 if (AppPrefs.isShowActivityPermission(context)) {
                     if (PermissionChecker.hasAllPermissions(context)) {
-                        Intent homeIntent = new Intent(this.context, MainFlashLightActivity.class);
+                        Intent homeIntent = new Intent(this.context, IntroFlags.homeActivity);
                         startActivity(homeIntent);
                         finish();
                         // The fade applies because it is set right after startActivity and finish.
@@ -238,7 +241,7 @@ public class SplashActivity extends BaseActivity {
 
 
                 } else {
-                    Intent homeIntent = new Intent(this.context, MainFlashLightActivity.class);
+                    Intent homeIntent = new Intent(this.context, IntroFlags.homeActivity);
                     startActivity(homeIntent);
                     finish();
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -4,10 +4,21 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.Locale;
 
 import app.ads.AppPrefs;
+import app.flashlight.ui.MorseLoop;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import persistence.Database;
 import persistence.SqlQuery;
@@ -35,5 +46,25 @@ public final class l5_2 {
     public static Cursor O(Database database, SqlQuery query) {
         database.assertNotMainThread();
         return database.openHelper.getWritableDatabase().rawQuery(query.sql, null);
+    }
+
+    /** Locks a control: it takes no input and shows dimmed. */
+    public static void y(View view) {
+        view.setEnabled(false);
+        view.setAlpha(0.4f);
+    }
+
+    /** The coroutine scope of the owner's lifecycle. */
+    public static CoroutineScope u(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /**
+     * Launches the loop in the scope with the context; bit 2 of defaults leaves the start at its
+     * default, else start is the ordinal of the start to use.
+     */
+    public static Job G(CoroutineScope scope, CoroutineContext context, int start, MorseLoop loop, int defaults) {
+        CoroutineStart coroutineStart = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        return BuildersKt.launch(scope, context, coroutineStart, (coroutineScope, continuation) -> loop.execute(continuation));
     }
 }
