@@ -85,7 +85,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
             findViewById(R.id.buttonSkipActNotification).setVisibility(View.INVISIBLE);
         }
         // PreferenceStore reads this static field, so it must be assigned before
-        // getNotificationTime below.
+        // getReminderTime below.
         PreferenceStore.prefs = activity.getSharedPreferences("PreferencesUtils_1", 0);
         AdsHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), false);
 
