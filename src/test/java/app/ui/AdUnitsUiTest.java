@@ -67,12 +67,10 @@ public class AdUnitsUiTest {
         assertEquals("Banner home", rowText(fragment.recyclerView, 0));
         assertTrue(AdRegistry.listeners.contains(fragment));
 
-        // A new unit of the type reaches the started list.
         AdRegistry.add(new AdUnit("u3", "Banner settings", 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Banner settings", rowText(fragment.recyclerView, 1));
 
-        // A row click with no host opens the unit's detail screen.
         fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ConfigurationItemDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -124,14 +122,12 @@ public class AdUnitsUiTest {
         detail.get().h0.add(new p_2(new NetworkConfig("u1", new NetworkAdapter(AdFormat.BANNER, "a.B"), "AdMob")));
         detail.setup();
         MenuItem load = new l.o_2(detail.get()).add(0, R.id.gmts_load_ads, 0, "Load");
-        // Load ads shows the loading dialog; cancelling (kind 0) stops the batch, so it stays up.
         assertTrue(new TypedHolder(0, detail.get()).onMenuItemClick(load));
         Dialog loading = ShadowDialog.getLatestDialog();
         new DialogClickListener(detail.get(), 0).onClick(loading, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.get().k0.cancelled);
         assertTrue(loading.isShowing());
-        // Uncancelled, every load fails with no fill and the dialog closes.
         new TypedHolder(0, detail.get()).onMenuItemClick(load);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No fill", detail.get().k0.results.values().iterator().next());
