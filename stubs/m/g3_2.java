@@ -3,12 +3,13 @@
 package m;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public final class g3_2 {
-    private final HashMap instances = new HashMap();
+    private final HashMap instances;
 
-    public void put(Class type, Object instance) {
-        instances.put(type, instance);
+    public g3_2(Map instances) {
+        this.instances = new HashMap(instances);
     }
 
     public Object a(Class type) {

@@ -51,8 +51,7 @@ public class TypedHolderTest {
 
     @Test
     public void tracedProviderBuildsVersionOrRunsFactoryInTraceSection() {
-        g3_2 container = new g3_2();
-        container.put(Context.class, context);
+        g3_2 container = new g3_2(Collections.singletonMap(Context.class, context));
         VersionSource source = ctx -> ctx.getPackageName().length() + ".0";
         assertEquals(new LibraryVersion("lib", context.getPackageName().length() + ".0"),
                 new TracedProvider(0, source, "lib").e(container));
