@@ -9,9 +9,9 @@ import config.AdsConfigBuilder;
  * LifecycleCallbacks keeps up to date.
  */
 public final class AdsManager {
-    /** The SDK's published test units for app-open and interstitial ads. */
-    public static String openAdUnitId = "ca-app-pub-3940256099942544/9257395921";
-    public static String interAdUnitId = "ca-app-pub-3940256099942544/1033173712";
+    /** The app-open and interstitial ad units; none is configured until one is set. */
+    public static String openAdUnitId;
+    public static String interAdUnitId;
 
     public final AdsConfigBuilder config;
     public Activity currentActivity;
