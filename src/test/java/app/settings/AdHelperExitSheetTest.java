@@ -26,7 +26,10 @@ import ads.AdMobHelper;
 import ads.AdsHelper;
 import app.ads.AppPrefs;
 import base.BaseActivity;
+import com.sdk.extiapp.MultiSdkThankYouActivity;
 import exitdialog.ExitDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,7 +43,11 @@ public class AdHelperExitSheetTest {
         AdMobHelper.instance = null;
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         AppPrefs.setNativeId(activity, "n0|n1|n2|n3");
+        AppPrefs.setInterId(activity, "i0|i1|i2|i3");
         AppPrefs.syncSettings(activity);
+        AdsHelper.interstitialAd = null;
+        AdsHelper.interLoadIndex = 3;
+        AdsHelper.timeShowAdsCount = 1000;
     }
 
     @After
@@ -63,9 +70,15 @@ public class AdHelperExitSheetTest {
         assertFalse(sheet.isShowing());
         assertFalse(activity.isFinishing());
 
+        // Exit: an interstitial, then the thank-you screen as the screen closes.
+        AdsHelper.loadInterAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
         helper.showExitDialog();
         sheet.findViewById(R.id.btnExitApp).performClick();
         assertFalse(sheet.isShowing());
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MultiSdkThankYouActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -76,11 +89,17 @@ public class AdHelperExitSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
         FrameLayout slot = ((ExitDialog) helper.holder).findViewById(R.id.fl_adplaceholder);
         assertEquals(0, slot.getChildCount());
+        // Exit without an interstitial closes the screen at once, with no thank-you screen.
+        helper.showExitDialog();
+        ((ExitDialog) helper.holder).findViewById(R.id.btnExitApp).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit().putBoolean("ShowAdsExitApp", false).apply();
-        AdHelper plain = new AdHelper(activity);
+        BaseActivity other = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AdHelper plain = new AdHelper(other);
         assertNull(plain.holder);
         plain.showExitDialog();
-        assertTrue(activity.isFinishing());
+        assertTrue(other.isFinishing());
     }
 }
