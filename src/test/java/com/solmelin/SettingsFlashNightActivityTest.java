@@ -67,6 +67,9 @@ public class SettingsFlashNightActivityTest {
     public void changesSurviveReopeningAndShowByVersion() {
         ActivityController<SettingsFlashNightActivity> first = Robolectric.buildActivity(SettingsFlashNightActivity.class).setup();
         SettingsFlashNightActivity settings = first.get();
+        // Nothing stored yet: each control shows its default, the thresholds 127 of 255.
+        assertEquals(127, settings.grayThresholdSeekBar.getProgress());
+        assertEquals(127, settings.contrastThresholdSeekBar.getProgress());
         assertTrue(settings.keepScreenOnSwitch.isChecked());
         assertFalse(settings.pauseFlashSwitch.isChecked());
         settings.keepScreenOnSwitch.performClick();
