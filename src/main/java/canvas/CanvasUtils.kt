@@ -1,9 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package canvas
 
 import android.graphics.Canvas
-import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.Canvas as ComposeCanvas
 
 object CanvasUtils {
@@ -13,6 +11,6 @@ object CanvasUtils {
     @JvmStatic
     fun toCanvas(c: ComposeCanvas): Canvas {
         // Throws ClassCastException unless c is an AndroidCanvas.
-        return (c as AndroidCanvas).internalCanvas
+        return c.nativeCanvas
     }
 }
