@@ -149,7 +149,7 @@ public class WorkerJobsTest {
     private ForegroundWorkRunnable run(boolean important, TestWorker worker) {
         WorkSpec spec = new WorkSpec(worker.getId().toString(), TestWorker.class.getName());
         spec.expedited = important;
-        states.put(spec.id, WorkInfo.State.RUNNING);
+        states.putIfAbsent(spec.id, WorkInfo.State.RUNNING);
         ForegroundWorkRunnable runnable = new ForegroundWorkRunnable(context, spec, worker,
                 new ForegroundInfoUpdater(db, processor, runner), runner);
         runnable.run();
@@ -194,10 +194,9 @@ public class WorkerJobsTest {
 
     @Test
     public void foregroundInfoOfFinishedWorkIsRefused() throws Exception {
-        UUID id = UUID.randomUUID();
-        states.put(id.toString(), WorkInfo.State.SUCCEEDED);
-        ForegroundInfoUpdater updater = new ForegroundInfoUpdater(db, processor, runner);
-        assertTrue(failure(updater.setForegroundAsync(context, id, info())) instanceof IllegalStateException);
+        TestWorker worker = worker(info());
+        states.put(worker.getId().toString(), WorkInfo.State.SUCCEEDED);
+        assertTrue(failure(run(true, worker).future) instanceof IllegalStateException);
         assertTrue(started.isEmpty());
     }
 
