@@ -88,6 +88,36 @@ public class TypedHolderTest {
     }
 
     @Test
+    public void toolbarClickReachesItsListenerAndPlacementsKeepDownPointers() {
+        androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar(
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get());
+        MenuItem item = toolbar.getMenu().add(0, 5, 0, "five");
+        List<MenuItem> clicked = new ArrayList<>();
+        toolbar.setOnMenuItemClickListener(menuItem -> clicked.add(menuItem));
+        assertTrue(new TypedHolder(3, toolbar).onMenuItemClick(item));
+        assertEquals(Collections.singletonList(item), clicked);
+
+        TypedHolder placements = new TypedHolder(5);
+        z0.r_2 toView = screen -> screen - 100;
+        z0.d_2 first = placements.buildPlacements(new z0.n_2(Arrays.asList(
+                new z0.o_2(1, 10, 500, 400, true, 1f, 1, false, null, 0),
+                new z0.o_2(2, 10, 600, 500, false, 1f, 1, false, null, 0))), toView);
+        z0.l_2 fresh = (z0.l_2) first.a.c(1);
+        assertEquals(10, fresh.previousTime);
+        assertEquals(400, fresh.previousPosition);
+        assertFalse(fresh.previousDown);
+        z0.d_2 second = placements.buildPlacements(new z0.n_2(Arrays.asList(
+                new z0.o_2(1, 20, 550, 450, false, 1f, 1, false, null, 0),
+                new z0.o_2(2, 20, 650, 550, true, 1f, 1, false, null, 0))), toView);
+        z0.l_2 moved = (z0.l_2) second.a.c(1);
+        assertEquals(10, moved.previousTime);
+        assertEquals(400, moved.previousPosition);
+        assertTrue(moved.previousDown);
+        assertFalse(((z0.l_2) second.a.c(2)).previousDown);
+        assertNull(((y.o_2) placements.value).c(1));
+    }
+
+    @Test
     public void contentInfoWrapperReadsAndDescribes() {
         ClipData clip = ClipData.newPlainText("label", "text");
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD)
