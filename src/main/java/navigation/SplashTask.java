@@ -5,9 +5,11 @@ import android.os.Looper;
 
 import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
 
+import ads.AdsHelper;
+
 /**
- * Runs the splash progress from 0 to 100 on the main looper, ten percent a step, then shows the
- * loading ads.
+ * Loads the interstitial and runs the splash progress from 0 to 100 on the main looper, ten
+ * percent a step, then shows the loading ads.
  */
 public final class SplashTask implements Runnable {
     public static final long STEP_MILLIS = 50;
@@ -21,6 +23,9 @@ public final class SplashTask implements Runnable {
     }
 
     public final void execute(Void... params) {
+        // The ad settings are stored: the interstitial loads while the progress runs, so that
+        // showLoadingAds finds it at 100%.
+        AdsHelper.loadInterAd(splash);
         handler.post(this);
     }
 

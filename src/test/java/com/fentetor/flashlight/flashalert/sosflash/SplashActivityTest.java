@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sdk.introsplash.intro.WelcomeActivity;
 import com.sdk.introsplash.language.LanguageStartActivity;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.time.Duration;
 
+import ads.AdsHelper;
 import app.ads.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,7 @@ public class SplashActivityTest {
     @After
     public void clearSource() {
         System.clearProperty(nb.b_2.SOURCE_PROPERTY);
+        MobileAds.noFill();
     }
 
     /** Starts the splash, runs the main looper until it opens a screen, and names that screen. */
@@ -99,7 +102,7 @@ public class SplashActivityTest {
     @Test
     public void fetchedSettingsAreStoredBeforeTheRouteGoesOn() throws Exception {
         JSONObject settings = new JSONObject();
-        String[] texts = {"has_div", "me_is", "ma_is", "me_it", "ma_it", "me_n", "ma_n", "me_r", "ma_r", "me_i", "ma_i",
+        String[] texts = {"has_div", "me_is", "ma_is", "me_it", "ma_it", "me_n", "ma_n", "me_r", "ma_r", "ma_i",
                 "me_o", "ma_o", "ApplovinBannerId", "ApplovinInterId", "ApplovinNativeId", "ApplovinOpemId",
                 "UnityInterId", "UnityBannerId", "UnityProjectId", "StartappId", "AppNextId", "version_locked"};
         for (String key : texts) {
@@ -111,16 +114,11 @@ public class SplashActivityTest {
         for (int i = 0; i < numbers.length; i += 2) {
             settings.put(numbers[i], numbers[i + 1]);
         }
+        settings.put("me_i", "inter-me|inter-2|inter-3|inter-4");
         settings.put("me_b", "banner-me|banner-2|banner-3|banner-4").put("ma_b", "banner-ma");
         settings.put("admobCollapsible", false).put("bannerShowBottom", true).put("isDebug", false);
         settings.put("adsSize", 0).put("adsSizeIntro", 90).put("version", 999);
-        String payload = new StringBuilder(Base64.encodeToString(new JSONArray().put(settings).toString().getBytes("UTF-8"),
-                Base64.NO_WRAP)).reverse().toString();
-        File source = File.createTempFile("remote-config", ".json");
-        try (FileWriter out = new FileWriter(source)) {
-            out.write(new JSONObject().put("app_flash_alert_jdoe", payload).toString());
-        }
-        System.setProperty(nb.b_2.SOURCE_PROPERTY, source.getPath());
+        useSettings(settings);
 
         assertEquals(LanguageStartActivity.class.getName(), route());
         assertEquals("Hi!", ShadowToast.getTextOfLatestToast());
@@ -130,5 +128,23 @@ public class SplashActivityTest {
         assertEquals(3, AppPrefs.getTimeShowAds(app));
         assertEquals(90, prefs.getInt("AdsSizeIntro", 0));
         assertTrue(AppPrefs.isAdsLoaded(app));
+
+        // Splash interstitial: loaded while the progress runs, shown, and its dismissal goes on.
+        settings.put("startAppWithOnlyOpenAds", "0");
+        useSettings(settings);
+        MobileAds.fill("Head", "Body", "Maker", "Install", 900L);
+        AdsHelper.timeShowAdsCount = 1000;
+        assertEquals(LanguageStartActivity.class.getName(), route());
+        assertEquals(900L, prefs.getLong("AdRevenueMicros_USD", 0L));
+    }
+
+    private static void useSettings(JSONObject settings) throws Exception {
+        String payload = new StringBuilder(Base64.encodeToString(new JSONArray().put(settings).toString().getBytes("UTF-8"),
+                Base64.NO_WRAP)).reverse().toString();
+        File source = File.createTempFile("remote-config", ".json");
+        try (FileWriter out = new FileWriter(source)) {
+            out.write(new JSONObject().put("app_flash_alert_jdoe", payload).toString());
+        }
+        System.setProperty(nb.b_2.SOURCE_PROPERTY, source.getPath());
     }
 }
