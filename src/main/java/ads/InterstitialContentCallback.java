@@ -82,12 +82,13 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Only the regular branch reports the failure, passing "adError: " plus the SDK message. A
-        // splash show failure just clears the flag and notifies no listener.
+        // Both branches report the failure, passing "adError: " plus the SDK message; the splash
+        // branch accepts a null listener, as on dismissal.
         switch (type) {
             case 0: {
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdsHelper.showingInterAds = false;
+                if (listener != null) listener.onFailure("adError: " + adError.getMessage());
                 Logger.log("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 break;
             }

@@ -193,10 +193,17 @@ public class AdsFlowTest {
         assertEquals("[dismissed]", outcomes.toString());
         assertFalse(loading.isShowing());
 
+        // The shown ad cannot show again: the splash caller hears the failure, the dialog goes.
+        AdsHelper.showInterAds(activity, true, listener);
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        idle();
+        assertEquals("[dismissed, failed]", outcomes.toString());
+        assertNull(AdMobHelper.getInstance().config);
+
         // Without a loaded ad the splash caller hears the failure at once.
         AdsHelper.interstitialAd = null;
         AdsHelper.showInterAds(activity, true, listener);
-        assertEquals("[dismissed, failed]", outcomes.toString());
+        assertEquals("[dismissed, failed, failed]", outcomes.toString());
     }
 
     @Test
