@@ -51,6 +51,7 @@ public class SplashActivityTest {
     public void clearSource() {
         System.clearProperty(nb.b_2.SOURCE_PROPERTY);
         MobileAds.noFill();
+        AdsHelper.interstitialAd = null;
     }
 
     /** Starts the splash, runs the main looper until it opens a screen, and names that screen. */
