@@ -1,5 +1,6 @@
 package com.fentetor.flashlight.flashalert.sosflash;
 
+import android.content.SharedPreferences;
 import android.os.StrictMode;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import core.AdsConfigHolder;
 import core.AdsManager;
 import core.LifecycleCallbacks;
 import logging.Logger;
+import navigation.ThemeClickListener;
 
 public  class MyApplication extends BaseApplication {
 
@@ -26,6 +28,12 @@ public  class MyApplication extends BaseApplication {
 
         // This is set first; it stays null until Application.onCreate runs.
         instance = this;
+
+        // The theme chosen on the theme screen, where there is one; with none the system's stays.
+        SharedPreferences themePrefs = getSharedPreferences("ArDrawSketch_01", MODE_PRIVATE);
+        if (themePrefs.contains("isDarkTheme")) {
+            ThemeClickListener.applyTheme(themePrefs.getBoolean("isDarkTheme", false));
+        }
 
         int[] interAdIds = AdsConfigHolder.interAdIds;
         AdsConfigBuilder configBuilder = new AdsConfigBuilder();

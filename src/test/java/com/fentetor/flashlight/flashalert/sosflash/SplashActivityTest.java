@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sdk.introsplash.intro.WelcomeActivity;
@@ -87,6 +89,21 @@ public class SplashActivityTest {
             last = started.getComponent().getClassName();
         }
         assertEquals(MainFlashLightActivity.class.getName(), last);
+    }
+
+    @Test
+    public void storedThemeIsAppliedAtStart() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        SharedPreferences theme = app.getSharedPreferences("ArDrawSketch_01", Context.MODE_PRIVATE);
+        theme.edit().putBoolean("isDarkTheme", true).commit();
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        theme.edit().putBoolean("isDarkTheme", false).commit();
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
