@@ -7,7 +7,7 @@ import com.solmelin.MainFlashLightActivity;
 
 /**
  * Posted work, by kind: 8 flips the strobe's torch and reposts itself, 14 closes the thank-you
- * screen, 15 takes the permission step on to its next screen.
+ * screen, 15 takes the permission step on to its next screen while that screen is still there.
  */
 public final class DelayedRunnable implements Runnable {
     public final int kind;
@@ -32,7 +32,10 @@ public final class DelayedRunnable implements Runnable {
                 break;
             }
             case 15:
-                RequestPermissionActivity.openNextScreen((RequestPermissionActivity) activity);
+                // Next or Skip may have taken the step on already.
+                if (!activity.isFinishing()) {
+                    RequestPermissionActivity.openNextScreen((RequestPermissionActivity) activity);
+                }
                 break;
             default:
                 activity.finish();
