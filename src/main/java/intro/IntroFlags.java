@@ -3,6 +3,8 @@ package intro;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.solmelin.MainFlashLightActivity;
+
 import java.util.ArrayList;
 
 /**
@@ -21,7 +23,8 @@ public final class IntroFlags {
     public static boolean skipEnabled = true;
     /** Set once the flow has reached the home screen. */
     public static boolean isSetupDone;
-    public static Class homeActivity;
+    /** The home that the splash chose for this device. */
+    public static Class homeActivity = MainFlashLightActivity.class;
     public static ArrayList slides = new ArrayList();
 
     /** Opens the home screen; finish also closes the given screen. */

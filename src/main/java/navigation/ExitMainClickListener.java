@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fentetor.flashlight.flashalert.sosflash.ExitMainaActivity;
-import com.solmelin.MainFlashLightActivity;
+import intro.IntroFlags;
 
 /** Buttons of the screen that leaves a side screen: 0 back to home, 1 stays, 2 rates. */
 public final class ExitMainClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class ExitMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (code) {
             case 0:
-                activity.startActivity(new Intent(activity, MainFlashLightActivity.class)
+                activity.startActivity(new Intent(activity, IntroFlags.homeActivity)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 activity.finish();
                 break;

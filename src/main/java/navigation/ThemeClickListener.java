@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.fentetor.flashlight.flashalert.sosflash.ThemeSetupActivity;
-import com.solmelin.MainFlashLightActivity;
+import intro.IntroFlags;
 
 /**
  * Theme screen controls: 0 the switch, 1 the dark radio, 2 the light radio set the theme; 3 leaves
@@ -37,7 +37,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                activity.startActivity(new Intent(activity, MainFlashLightActivity.class)
+                activity.startActivity(new Intent(activity, IntroFlags.homeActivity)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 activity.finish();
         }

@@ -15,14 +15,10 @@ class MorseLoop(
     suspend fun execute() {
         var activeChar = Char.MIN_VALUE
 
-        // A true value lights the torch, using the level path when flashLevel > 1. The lambda
-        // returns morseRunning to the sender.
+        // A true value lights the torch at the screen's level. The lambda returns morseRunning to
+        // the sender.
         val sender = MorseSender { char, displayMorse, delay, value ->
-            if (value) {
-                val camera = activity.flashController()
-                if (activity.flashLevel > 1) camera.setTorchLevel(activity, -1, activity.flashLevel)
-                else camera.setTorch(true)
-            } else activity.flashController().setTorch(false)
+            activity.flashController().setEnabled(value)
 
             if (activity.vibrationEnabled && value)
                 VibratorHolder.vibrator?.vibrate(VibrationEffect.createOneShot(delay, 80))

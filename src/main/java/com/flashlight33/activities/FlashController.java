@@ -62,9 +62,9 @@ public final class FlashController {
         return false;
     }
 
-    /** Lights the torch at the screen's level (level 1 is the plain torch), or switches it off. */
+    /** Lights the torch at the screen's level (the plain torch where it has no levels), or switches it off. */
     public void setEnabled(boolean enabled) {
-        if (enabled && activity.flashLevel > 1) {
+        if (enabled && maxLevel > 1 && activity.flashLevel > 0) {
             setTorchLevel(activity, -1, activity.flashLevel);
         } else {
             setTorch(enabled);

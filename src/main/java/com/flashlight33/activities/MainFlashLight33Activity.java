@@ -1,5 +1,6 @@
 package com.flashlight33.activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -11,7 +12,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.fentetor.flashlight.flashalert.sosflash.ExitAppActivity;
+import com.fentetor.flashlight.flashalert.sosflash.PolicyActivity;
 import com.fentetor.flashlight.flashalert.sosflash.R;
+import com.fentetor.flashlight.flashalert.sosflash.ThemeSetupActivity;
 import com.google.android.gms.internal.measurement.l5_2;
 
 import ads.AdsHelper;
@@ -90,10 +94,25 @@ public class MainFlashLight33Activity extends BaseActivity {
         quickActionsView.setOnLongClickListener(new FlashLongClickListener(this));
         btnScreenColor.setOnClickListener(v -> AdsHelper.showInterAds(this, true, new NavigationCallback(this, 0)));
         btnSettings.setOnClickListener(v -> AdsHelper.showInterAds(this, true, new NavigationCallback(this, 1)));
+        findViewById(R.id.btnTheme).setOnClickListener(v -> startActivity(new Intent(this, ThemeSetupActivity.class)));
+        findViewById(R.id.btnPolicy).setOnClickListener(v -> startActivity(new Intent(this, PolicyActivity.class)));
 
         // The excluded-device list is read off the main thread.
         BuildersKt.launch(l5_2.u(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new ExcludedDeviceCheck(this).check(continuation));
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, ExitAppActivity.class));
+    }
+
+    /** Stops the Morse loop and switches the torch off. */
+    @Override
+    public void onDestroy() {
+        morseRunning = false;
+        flashController.setTorch(false);
+        super.onDestroy();
     }
 
     public final FlashController getFlashController() {

@@ -13,7 +13,11 @@ import android.os.Looper;
 
 import app.ads.AppPrefs;
 
+import com.fentetor.flashlight.flashalert.sosflash.ExitAppActivity;
+import com.fentetor.flashlight.flashalert.sosflash.PolicyActivity;
+import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
+import com.fentetor.flashlight.flashalert.sosflash.ThemeSetupActivity;
 
 import java.time.Duration;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
@@ -71,9 +76,12 @@ public class MainFlashLight33ActivityTest {
 
         activity.flashSwitch.performClick();
         assertTrue(shadowOf(cameraManager).getTorchMode("0"));
+        assertEquals(1, ShadowLevelCameraManager.level);
         activity.levelSeekBar.setProgress(4);
         assertEquals("4", activity.levelIndicator.getText().toString());
         assertEquals(4, ShadowLevelCameraManager.level);
+        activity.levelSeekBar.setProgress(1);
+        assertEquals(1, ShadowLevelCameraManager.level);
 
         // Level 0 switches the torch off; the switch then switches it on at the plain level.
         MainFlashLight33Activity.setLevel(activity, 0);
@@ -112,6 +120,28 @@ public class MainFlashLight33ActivityTest {
         idle(3000);
         assertEquals(lightings, ShadowLevelCameraManager.lightings);
         assertTrue(activity.sosButton.isEnabled());
+    }
+
+    @Test
+    public void leavingDuringMorseLeavesTheTorchOff() {
+        ActivityController<MainFlashLight33Activity> screen = Robolectric.buildActivity(MainFlashLight33Activity.class).setup();
+        screen.get().morseMessage.setText("T");
+        screen.get().morseButton.performClick();
+        idle(100);
+        screen.pause().stop().destroy();
+        idle(5000);
+        assertFalse(shadowOf(cameraManager).getTorchMode("0"));
+    }
+
+    @Test
+    public void backThemeAndPolicyOpenTheSideScreens() {
+        MainFlashLight33Activity activity = Robolectric.buildActivity(MainFlashLight33Activity.class).setup().get();
+        activity.onBackPressed();
+        activity.findViewById(R.id.btnTheme).performClick();
+        activity.findViewById(R.id.btnPolicy).performClick();
+        for (Class<?> side : new Class<?>[]{PolicyActivity.class, ThemeSetupActivity.class, ExitAppActivity.class}) {
+            assertEquals(side.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import org.robolectric.RuntimeEnvironment;
 
 import com.colorflashscreen.MainColorScreenActivity;
+import com.flashlight33.activities.MainFlashLight33Activity;
 import com.sdk.extiapp.MultiSdkThankYouActivity;
 import com.sdk.notification.BootReceiver;
-import com.solmelin.MainFlashLightActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+
+import intro.IntroFlags;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,12 +55,13 @@ public class SideScreensTest {
 
     @Test
     public void exitMainGoesBackToHomeOrCancels() {
+        IntroFlags.homeActivity = MainFlashLight33Activity.class;
         ExitMainaActivity exit = Robolectric.buildActivity(ExitMainaActivity.class).setup().get();
         assertEquals(exit.getString(R.string.action_backto_home), ((TextView) exit.findViewById(R.id.btnExitApp)).getText().toString());
         assertEquals(exit.getString(R.string.action_cancel), ((TextView) exit.findViewById(R.id.not_now)).getText().toString());
         exit.findViewById(R.id.btnExitApp).performClick();
         Intent home = shadowOf(exit).getNextStartedActivity();
-        assertEquals(MainFlashLightActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(MainFlashLight33Activity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(exit.isFinishing());
         ExitMainaActivity cancel = Robolectric.buildActivity(ExitMainaActivity.class).setup().get();
@@ -90,8 +93,10 @@ public class SideScreensTest {
         reopened.themeSwitch.performClick();
         assertTrue(reopened.lightRadio.isChecked());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        // Set after the theme changes: those recreate screens left by earlier tests, a splash among them.
+        IntroFlags.homeActivity = MainFlashLight33Activity.class;
         reopened.findViewById(R.id.nextActionMainHome).performClick();
-        assertEquals(MainFlashLightActivity.class.getName(), next(reopened));
+        assertEquals(MainFlashLight33Activity.class.getName(), next(reopened));
         assertTrue(reopened.isFinishing());
     }
 
