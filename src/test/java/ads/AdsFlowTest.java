@@ -15,15 +15,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fentetor.flashlight.flashalert.sosflash.R;
-import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -43,6 +41,8 @@ import java.util.concurrent.TimeUnit;
 import androidx.lifecycle.m0_2;
 
 import com.fentetor.flashlight.flashalert.sosflash.MyApplication;
+import com.sdk.introsplash.intro.WelcomeActivity;
+import com.sdk.introsplash.language.LanguageStartActivity;
 
 import app.ads.AppPrefs;
 import base.BaseActivity;
@@ -98,26 +98,20 @@ public class AdsFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity's banner slot: the placeholder holding the ad container and its shimmer. */
-    private RelativeLayout bannerSlot() {
-        LinearLayout root = new LinearLayout(activity);
-        RelativeLayout slot = new RelativeLayout(activity);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.banner_container);
-        ShimmerFrameLayout shimmer = new ShimmerFrameLayout(activity);
-        shimmer.setId(R.id.shimmer_container_banner);
-        slot.addView(new TextView(activity));
-        root.addView(slot);
-        root.addView(container);
-        root.addView(shimmer);
-        activity.setContentView(root);
-        return slot;
+    /** Opens a screen with the settings' banners turned on: it loads a banner into its ad slot. */
+    private BaseActivity bannerScreen(Class<? extends BaseActivity> screen) {
+        prefs.edit().putInt(AppPrefs.KEY_ADS_SIZE, 1).commit();
+        return Robolectric.buildActivity(screen).setup().get();
     }
 
     @Test
     public void withoutFillEachFormatRetriesThreeTimesThenGivesUpAndTheScreenGoesOn() {
-        RelativeLayout slot = bannerSlot();
-        AdsHelper.loadBanner(activity, new AdSize(AdSize.FULL_WIDTH, 50), slot);
+        BaseActivity intro = bannerScreen(WelcomeActivity.class);
+        idle();
+        assertEquals(View.GONE, intro.findViewById(R.id.ll_ads).getVisibility());
+        AdsHelper.bannerIndex = -1;
+        BaseActivity language = bannerScreen(LanguageStartActivity.class);
+        RelativeLayout slot = language.findViewById(R.id.ll_ads);
         FrameLayout nativeSlot = new FrameLayout(activity);
         AdsHelper.loadNativeSmallAd(activity, nativeSlot);
         AdsHelper.loadInterAd(activity);
@@ -127,8 +121,7 @@ public class AdsFlowTest {
 
         // Banner: ids 3, 2, 1, 0 tried, then the slot is emptied and its containers hidden.
         assertEquals(-1, AdsHelper.bannerIndex);
-        assertEquals(View.GONE, activity.findViewById(R.id.banner_container).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.shimmer_container_banner).getVisibility());
+        assertEquals(View.GONE, slot.getVisibility());
         assertEquals(0, slot.getChildCount());
         // Small native: four attempts, then the slot is hidden and emptied.
         assertEquals(-1, AdsHelper.nativeIndex);
@@ -293,8 +286,7 @@ public class AdsFlowTest {
         assertEquals("[failed]", outcomes.toString());
 
         prefs.edit().putBoolean(AppPrefs.KEY_PREMIUM, false).putBoolean(AppPrefs.KEY_APP_REVIEW_ADMOB, true).apply();
-        RelativeLayout slot = bannerSlot();
-        AdsHelper.loadBanner(activity, new AdSize(320, 50), slot);
+        RelativeLayout slot = bannerScreen(LanguageStartActivity.class).findViewById(R.id.ll_ads);
         FrameLayout nativeSlot = new FrameLayout(activity);
         AdsHelper.loadNativeAd(activity, nativeSlot, true);
         openAds.loadAd(activity);
@@ -335,5 +327,26 @@ public class AdsFlowTest {
         }
         // Both native ads report their paid events.
         assertEquals(5000L, prefs.getLong("AdRevenueMicros_USD", 0L));
+    }
+
+    @Test
+    public void filledBannerShowsInItsSlotAndTapsOnAdsAreTrackedForTheirUnits() {
+        MobileAds.fill("Head", "Body", "Maker", "Install", 0L);
+        BaseActivity language = bannerScreen(LanguageStartActivity.class);
+        idle();
+        FrameLayout container = language.findViewById(R.id.banner_container);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(View.GONE, language.findViewById(R.id.shimmer_container_banner).getVisibility());
+        AdView banner = (AdView) container.getChildAt(0);
+        assertEquals("Head", ((TextView) banner.getChildAt(0)).getText().toString());
+        banner.performClick();
+        assertEquals(1, prefs.getInt("AdClicks_b3", 0));
+
+        prefs.edit().putInt(AppPrefs.KEY_ADS_SIZE, 0).commit();
+        language = Robolectric.buildActivity(LanguageStartActivity.class).setup().get();
+        idle();
+        language.findViewById(R.id.ad_call_to_action).performClick();
+        ((FrameLayout) language.findViewById(R.id.ads_container)).getChildAt(0).performClick();
+        assertEquals(2, prefs.getInt("AdClicks_n3", 0));
     }
 }

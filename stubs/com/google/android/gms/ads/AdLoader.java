@@ -29,7 +29,7 @@ public final class AdLoader {
                     }
                     return;
                 }
-                NativeAd ad = new NativeAd(texts[0], texts[1], texts[2], texts[3]);
+                NativeAd ad = new NativeAd(texts[0], texts[1], texts[2], texts[3], adListener);
                 if (nativeListener != null) {
                     nativeListener.onNativeAdLoaded(ad);
                 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK banner view. A load is answered on the main looper with
 // "no fill" unless a test filled the stand-in (see MobileAds.fill); a filled banner shows its
-// headline as plain text, then reports loaded, impression and its paid event.
+// headline as plain text, then reports loaded, impression and its paid event; a tap on it, its click.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,10 +23,6 @@ public final class AdView extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -61,6 +57,12 @@ public final class AdView extends FrameLayout {
                 TextView text = new TextView(getContext());
                 text.setText(texts[0]);
                 addView(text);
+                // A tap on the banner reports a click to the listener it was loaded with.
+                setOnClickListener(view -> {
+                    if (adListener != null) {
+                        adListener.onAdClicked();
+                    }
+                });
                 if (adListener != null) {
                     adListener.onAdLoaded();
                     adListener.onAdImpression();

@@ -1,9 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK native ad: a plain ad holding the texts a test filled
-// the stand-in with. It carries no icon, media, price, store or rating.
+// the stand-in with. It carries no icon, media, price, store or rating; a tap on its view reports a
+// click to the listener it was loaded with.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -14,13 +16,15 @@ public class NativeAd {
     private final String body;
     private final String advertiser;
     private final String callToAction;
+    private final AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
 
-    public NativeAd(String headline, String body, String advertiser, String callToAction) {
+    public NativeAd(String headline, String body, String advertiser, String callToAction, AdListener adListener) {
         this.headline = headline;
         this.body = body;
         this.advertiser = advertiser;
         this.callToAction = callToAction;
+        this.adListener = adListener;
     }
 
     public String getHeadline() {
@@ -71,6 +75,13 @@ public class NativeAd {
     public void paid(AdValue value) {
         if (onPaidEventListener != null) {
             onPaidEventListener.onPaidEvent(value);
+        }
+    }
+
+    /** Reports a tap on the ad to the listener that it was loaded with, when one is set. */
+    void click() {
+        if (adListener != null) {
+            adListener.onAdClicked();
         }
     }
 

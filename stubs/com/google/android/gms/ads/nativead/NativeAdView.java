@@ -17,7 +17,6 @@ public final class NativeAdView extends FrameLayout {
     private View priceView;
     private View storeView;
     private View starRatingView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -87,11 +86,12 @@ public final class NativeAdView extends FrameLayout {
         return starRatingView;
     }
 
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
+    /** A tap on the ad, its call to action included, reports a click to the listener it was loaded with. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
+        OnClickListener click = view -> nativeAd.click();
+        setOnClickListener(click);
+        if (callToActionView != null) {
+            callToActionView.setOnClickListener(click);
+        }
     }
 }
