@@ -30,10 +30,6 @@ public final class h_2 {
         return result;
     }
 
-    public synchronized Exception getException() {
-        return exception;
-    }
-
     public h_2 addOnCompleteListener(c_2 listener) {
         synchronized (this) {
             if (!complete) {

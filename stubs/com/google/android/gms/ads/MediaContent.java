@@ -7,8 +7,4 @@ public final class MediaContent {
     public MediaContent(boolean hasVideo) {
         this.hasVideo = hasVideo;
     }
-
-    public boolean hasVideoContent() {
-        return hasVideo;
-    }
 }
