@@ -2,9 +2,4 @@
 package com.google.android.gms.ads;
 
 public final class MediaContent {
-    private final boolean hasVideo;
-
-    public MediaContent(boolean hasVideo) {
-        this.hasVideo = hasVideo;
-    }
 }
