@@ -127,7 +127,7 @@ public final class AdMobHelper {
             adContainer.addView(adView);
             // false skips media content binding for the small layout.
             pushAdsNativeToView(nativeAd, adView, false);
-            ((NativeAdCallback) callback).onAdLoaded();
+            if (callback != null) ((NativeAdCallback) callback).onAdLoaded();
 
         } else {
             adContainer.removeAllViews();

@@ -100,9 +100,9 @@ public final class NativeFallbackListener extends AdListener {
                     loader.loadNativeBigAds(activity, topLayout, container, callback);
                 } else {
                     ((NativeAdCallback) callback).onAdFailedToLoad();
-                    // Big ads give up differently: the callback hears first, the container is set
-                    // visible, and only the shimmer is hidden.
-                    container.setVisibility(View.VISIBLE);
+                    // Big ads give up with the callback told first, then the container and
+                    // shimmer hidden.
+                    container.setVisibility(View.GONE);
                     shimmer.setVisibility(View.GONE);
                     shimmer.stopShimmer();
                 }

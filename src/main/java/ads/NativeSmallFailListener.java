@@ -66,12 +66,12 @@ public final class NativeSmallFailListener extends AdListener {
         if (AdsHelper.nativeIndex >= 0) {
             loader.loadNativeSmallAds(activity, container, layoutRes, adStyle, callback);
         } else {
-            // Only after the slot and shimmer are hidden is the callback told of the failure. The
-            // callback must be a NativeAdCallback because it is cast here.
+            // Only after the slot and shimmer are hidden is the callback, when given, told of the
+            // failure. It must be a NativeAdCallback because it is cast here.
             container.setVisibility(View.GONE);
             shimmer.setVisibility(View.GONE);
             shimmer.stopShimmer();
-            ((NativeAdCallback) callback).onAdFailedToLoad();
+            if (callback != null) ((NativeAdCallback) callback).onAdFailedToLoad();
         }
     }
 }

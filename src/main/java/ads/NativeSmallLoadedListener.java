@@ -53,10 +53,10 @@ public final class NativeSmallLoadedListener implements NativeAd.OnNativeAdLoade
         container.removeAllViews();
         container.addView(nativeAdView);
 
-        // The ad gets its paid-event listener before it is bound to the view. The callback must be
-        // a NativeAdCallback.
+        // The ad gets its paid-event listener before it is bound to the view. The callback, when
+        // given, must be a NativeAdCallback.
         nativeAd.setOnPaidEventListener(new AdHelper(3, this, nativeAd));
         loader.pushAdsNativeToView(nativeAd, nativeAdView, false);
-        ((NativeAdCallback) callback).onAdLoaded();
+        if (callback != null) ((NativeAdCallback) callback).onAdLoaded();
     }
 }

@@ -327,6 +327,11 @@ public class AdsFlowTest {
         }
         // Both native ads report their paid events.
         assertEquals(5000L, prefs.getLong("AdRevenueMicros_USD", 0L));
+        // With reload on, the cached ad fills a slot at once, also for a caller that gives no callback.
+        prefs.edit().putBoolean(AppPrefs.KEY_RELOAD_NATIVE_ADS, true).commit();
+        FrameLayout cached = new FrameLayout(activity);
+        AdMobHelper.getInstance().loadNativeSmallAds(activity, cached, R.layout.ads_native_small, R.layout.layout_native_small_shimmer_home, null);
+        assertEquals("Bright torch", ((TextView) cached.findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test

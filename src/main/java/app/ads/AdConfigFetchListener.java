@@ -13,6 +13,7 @@ import c3.o_2;
 import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
 import com.google.android.gms.internal.ads.j_2;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Random;
 
@@ -372,9 +373,9 @@ public final class AdConfigFetchListener implements c_2 {
                     String currVerCode = AdConstants.configVersion + "";
                     String verLocked = jsonObject.getString("version_locked");
                     Logger.log("Update Id Ads with Current VersionCode -> check version_Locked: " + verLocked);
-                    // This is a plain substring test on the text of version_locked, so version 12
-                    // also matches a list such as "112".
-                    if (verLocked.contains(currVerCode)) {
+                    // version_locked is a list of version codes; the installed one must be a whole
+                    // entry, so version 12 does not match a list such as "112".
+                    if (Arrays.asList(verLocked.split("\\D+")).contains(currVerCode)) {
                         Logger.log("Update Id Ads with Current VersionCode is Locked ads");
                         //Locked
                         SharedPreferences.Editor editor5_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -77,12 +78,16 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
                    // setContentView.
                    exitdialog.getDelegate().requestWindowFeature(1);
 
-                   exitdialog.edgeToEdgeEnabled = exitdialog.getContext().getTheme().obtainStyledAttributes(new int[]{
+                   TypedArray edgeToEdge = exitdialog.getContext().getTheme().obtainStyledAttributes(new int[]{
             com.fentetor.flashlight.flashalert.sosflash.R.attr.enableEdgeToEdge
-    }).getBoolean(0, false);
-        exitdialog.edgeToEdgeEnabled = exitdialog.getContext().getTheme().obtainStyledAttributes(new int[]{
+    });
+                   exitdialog.edgeToEdgeEnabled = edgeToEdge.getBoolean(0, false);
+                   edgeToEdge.recycle();
+        edgeToEdge = exitdialog.getContext().getTheme().obtainStyledAttributes(new int[]{
             com.fentetor.flashlight.flashalert.sosflash.R.attr.enableEdgeToEdge
-    }).getBoolean(0, false);
+    });
+        exitdialog.edgeToEdgeEnabled = edgeToEdge.getBoolean(0, false);
+        edgeToEdge.recycle();
 
 
             this.holder =     exitdialog;

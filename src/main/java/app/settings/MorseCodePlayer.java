@@ -85,7 +85,7 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
                     Thread.sleep((long) (units * uSec));
                 } catch (InterruptedException e) {
                     stopOnInterrupt(e);
-                    return;
+                    break;
                 }
             } else if (current == '-') {
 
@@ -102,7 +102,7 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
                     Thread.sleep((long) (dotUnit * uSec));
                 } catch (InterruptedException e) {
                     stopOnInterrupt(e);
-                    return;
+                    break;
                 }
             } else if (current == '_') {
                 try {
@@ -111,7 +111,7 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
                     Thread.sleep((long) (wordGapUnit * unitMillis));
                 } catch (InterruptedException e) {
                     stopOnInterrupt(e);
-                    return;
+                    break;
                 }
             } else {
                 try {
@@ -119,10 +119,13 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
                     Thread.sleep((long) (gapUnit * unitMillis));
                 } catch (InterruptedException e) {
                     stopOnInterrupt(e);
-                    return;
+                    break;
                 }
             }
         }
-
+        // Played out or stopped: the tone generator's native resources are freed.
+        if (toneGenerator != null) {
+            toneGenerator.release();
+        }
     }
 }

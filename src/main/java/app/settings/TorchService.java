@@ -25,8 +25,9 @@ public class TorchService extends Service {
     // Flips the torch state on every camera that has a flash.
     public final void toggleTorch() {
         // A CameraAccessException ends the loop, so cameras after the failing one are left
-        // untouched.
+        // untouched and torchOn keeps its old state.
         try {
+            boolean on = !torchOn;
             for (String id : cameraManager.getCameraIdList()) {
                 // The Boolean from FLASH_INFO_AVAILABLE is unboxed; a null result throws
                 // NullPointerException.
@@ -36,11 +37,11 @@ public class TorchService extends Service {
                                 .getCameraCharacteristics(id)
                                 .get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                 if (hasFlash) {
-                    // torchOn is flipped while the arguments are evaluated, before setTorchMode
-                    // runs, so it already holds the new state even if the call throws.
-                    cameraManager.setTorchMode(id, torchOn = !torchOn);
+                    // Every flash camera gets the same new state.
+                    cameraManager.setTorchMode(id, on);
                 }
             }
+            torchOn = on;
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -54,12 +55,12 @@ public class TorchService extends Service {
                         cameraManager
                                 .getCameraCharacteristics(id)
                                 .get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-                // After the first flash camera is switched, torchOn is false and later cameras are
-                // skipped.
+                // torchOn changes only after every flash camera is switched.
                 if (hasFlash && torchOn==true){
-                    cameraManager.setTorchMode(id, torchOn = !torchOn);;
+                    cameraManager.setTorchMode(id, false);
                 }
             }
+            torchOn = false;
         }catch (CameraAccessException e){
             e.printStackTrace();
         }
@@ -73,12 +74,12 @@ public class TorchService extends Service {
                         cameraManager
                                 .getCameraCharacteristics(id)
                                 .get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-                // After the first flash camera is switched, torchOn is true and later cameras are
-                // skipped.
+                // torchOn changes only after every flash camera is switched.
                 if (hasFlash && torchOn==false){
-                    cameraManager.setTorchMode(id, torchOn = !torchOn);;
+                    cameraManager.setTorchMode(id, true);
                 }
             }
+            torchOn = true;
         }catch (CameraAccessException e){
             e.printStackTrace();
         }

@@ -20,8 +20,9 @@ public final class TimerTimeoutRunnable
         // Shares the timer's lock with startTimer and stopTimer, so a stop cannot slip between the
         // removal and the callback.
         synchronized (object) {
-            // No entry means the timer was stopped before this ran, so the listener is not called.
-            if (this.timer.timeouts.remove(this.workSpecId) != null) {
+            // No entry for this runnable means the timer was stopped, or restarted with a new
+            // runnable, before this ran, so the listener is not called.
+            if (this.timer.timeouts.remove(this.workSpecId, this)) {
                 TimeoutListener timeoutListener = (TimeoutListener) this.timer.listeners.remove(this.workSpecId);
                 if (timeoutListener != null) {
                     // The listener must be a TimeLimitedTask; any other type throws

@@ -2,6 +2,7 @@ package library.info;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -54,7 +55,8 @@ public final class LibraryVersions {
     StringBuilder builder = new StringBuilder().append(versionString).append(' ');
     Set current;
     synchronized ((Set) holder.value) {
-      current = Collections.unmodifiableSet((Set) holder.value);
+      // A copy taken under the lock, so no registration can change it while it is formatted.
+      current = new LinkedHashSet((Set) holder.value);
     }
     return builder.append(formatLibraryVersions(current)).toString();
   }

@@ -106,6 +106,15 @@ public class WorkerJobsTest {
         timer.stopTimer("work-2");
         stopped.run();
         assertEquals(0, exceeded[1]);
+
+        // A restart's own timeout is not cut short by the one it replaced.
+        timer.startTimer("work-2", (TimeLimitedTask) () -> exceeded[1]++);
+        Runnable replaced = (Runnable) timer.timeouts.get("work-2");
+        timer.startTimer("work-2", (TimeLimitedTask) () -> exceeded[1]++);
+        replaced.run();
+        assertEquals(0, exceeded[1]);
+        ((Runnable) timer.timeouts.get("work-2")).run();
+        assertEquals(1, exceeded[1]);
     }
 
     @Test

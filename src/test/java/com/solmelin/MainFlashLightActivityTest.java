@@ -10,12 +10,14 @@ import android.app.Application;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.ToneGenerator;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.colorflashscreen.MainColorScreenActivity;
+import com.flashlight33.activities.ShadowLevelCameraManager;
 import com.fentetor.flashlight.flashalert.sosflash.ExitAppActivity;
 import com.fentetor.flashlight.flashalert.sosflash.PolicyActivity;
 import com.fentetor.flashlight.flashalert.sosflash.R;
@@ -27,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,6 +83,25 @@ public class MainFlashLightActivityTest {
     }
 
     @Test
+    @Config(shadows = ShadowLevelCameraManager.class)
+    public void powerButtonKeepsEveryFlashInStepAndMissesNoPressOnABusyCamera() {
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        camera.addCamera("1", front);
+        click(R.id.imgPower);
+        assertTrue(camera.getTorchMode("0") && camera.getTorchMode("1"));
+        click(R.id.imgPower);
+        assertFalse(camera.getTorchMode("0") || camera.getTorchMode("1"));
+        // Another app holds the camera for one press: the torch stays off and the next press lights it.
+        ShadowLevelCameraManager.busy = 1;
+        click(R.id.imgPower);
+        assertEquals(View.INVISIBLE, home.activeIndicator.getVisibility());
+        click(R.id.imgPower);
+        assertTrue(camera.getTorchMode("0") && camera.getTorchMode("1"));
+        assertEquals(View.VISIBLE, home.activeIndicator.getVisibility());
+    }
+
+    @Test
     public void modeButtonsSwitchModeAndStopWhatRuns() {
         click(R.id.imgPower);
         click(R.id.btnSos);
@@ -113,12 +137,26 @@ public class MainFlashLightActivityTest {
         assertFalse(camera.getTorchMode("0"));
     }
 
+    /** Robolectric's tone generator, counting releases. */
+    @Implements(ToneGenerator.class)
+    public static class ShadowReleasedToneGenerator extends ShadowToneGenerator {
+        static int released;
+
+        @Implementation
+        protected void release() {
+            released++;
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowReleasedToneGenerator.class)
     public void sosFlashesPatternOnItsThreadAndStopsOnSecondPress() throws Exception {
+        ShadowReleasedToneGenerator.released = 0;
         click(R.id.btnSos);
         click(R.id.imgPower);
         Thread sos = home.morseThread;
         sos.join(8000);
+        assertEquals("the tone is released when played out", 1, ShadowReleasedToneGenerator.released);
         List<Long> flashes = new ArrayList<>();
         for (int i = 1; i < torchLog.size(); i += 2) {
             assertEquals(1, torchLog.get(i - 1)[1]);
@@ -139,6 +177,7 @@ public class MainFlashLightActivityTest {
         sos.join(1000);
         assertFalse(sos.isAlive());
         assertFalse(camera.getTorchMode("0"));
+        assertEquals("and when stopped", 2, ShadowReleasedToneGenerator.released);
     }
 
     @Test

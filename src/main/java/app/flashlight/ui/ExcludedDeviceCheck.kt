@@ -20,12 +20,14 @@ class ExcludedDeviceCheck(private val activity: MainFlashLight33Activity) {
         var deviceExists = false
 
         val stream = resources.openRawResource(R.raw.excluded_devices)
+        val reader = stream.bufferedReader()
         // The first line of the list is a header
-        val lines = stream.bufferedReader().lines().skip(1)
+        val lines = reader.lines().skip(1)
 
         // Stops at the first matching row. Rows with fewer than three columns never match, because
         // getOrNull yields null.
-        val excluded = lines.anyMatch { line ->
+        // The reader, and the raw resource under it, is closed once the rows are read.
+        val excluded = reader.use { lines.anyMatch { line ->
             val columns = line.split(",").map { it.trim().lowercase(Locale.ROOT) }
             if (columns.getOrNull(0) == manufacturer && columns.getOrNull(1) == brand && columns.getOrNull(2) == device) {
                 model = columns.getOrNull(3)
@@ -33,7 +35,7 @@ class ExcludedDeviceCheck(private val activity: MainFlashLight33Activity) {
                 return@anyMatch true
             }
             false
-        }
+        } }
 
         val deviceReport = DeviceReport(excluded, deviceExists)
         // Reading the raw list runs on the caller's dispatcher. Only the report step moves to the

@@ -1,5 +1,6 @@
 package com.flashlight33.activities;
 
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 
 import org.robolectric.annotation.Implementation;
@@ -12,10 +13,16 @@ public class ShadowLevelCameraManager extends ShadowCameraManager {
     public static int level;
     public static int lightings;
     public static RuntimeException failure;
+    // Presses for which another app holds the camera: setTorchMode throws CameraAccessException.
+    public static int busy;
 
     @Implementation
     @Override
     protected void setTorchMode(String cameraId, boolean enabled) {
+        if (busy > 0) {
+            busy--;
+            ShadowLevelCameraManager.<RuntimeException>raise(new CameraAccessException(CameraAccessException.CAMERA_IN_USE));
+        }
         if (enabled) {
             lightings++;
         }
@@ -29,5 +36,10 @@ public class ShadowLevelCameraManager extends ShadowCameraManager {
         }
         level = torchStrength;
         setTorchMode(cameraId, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> void raise(Throwable checked) throws E {
+        throw (E) checked;
     }
 }
