@@ -13,7 +13,7 @@ public class ShadowLevelCameraManager extends ShadowCameraManager {
     public static int level;
     public static int lightings;
     public static RuntimeException failure;
-    // Presses for which another app holds the camera: setTorchMode throws CameraAccessException.
+    // Calls of setTorchMode that throw CameraAccessException, as while another app holds the camera.
     public static int busy;
 
     @Implementation
