@@ -8,6 +8,9 @@ package nb;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,8 +36,8 @@ public final class b_2 {
         return instance;
     }
 
-    public w8.h_2 fetchAndActivate() {
-        w8.h_2 task = new w8.h_2();
+    public Task<Boolean> fetchAndActivate() {
+        TaskCompletionSource<Boolean> task = new TaskCompletionSource<>();
         mainHandler.post(() -> {
             String path = System.getProperty(SOURCE_PROPERTY);
             try {
@@ -54,6 +57,6 @@ public final class b_2 {
                 task.setException(new IOException("The client is offline: " + e.getMessage(), e));
             }
         });
-        return task;
+        return task.getTask();
     }
 }

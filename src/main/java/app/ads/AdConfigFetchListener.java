@@ -12,6 +12,8 @@ import c3.o_2;
 
 import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
 import com.google.android.gms.internal.ads.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -29,9 +31,6 @@ import org.json.JSONObject;
 
 import navigation.SplashTask;
 
-import w8.c_2;
-import w8.h_2;
-
 import ads.AdConstants;
 
 import library.info.TypedHolder;
@@ -44,7 +43,7 @@ import library.info.TypedHolder;
  * in {@code context} and the remote config in {@code holder}; the request holder carries the
  * API service, the {@link Context} and the splash callback.
  */
-public final class AdConfigFetchListener implements c_2 {
+public final class AdConfigFetchListener implements OnCompleteListener<Boolean> {
     public final Object apiService;
     public final Object context;
     public final Object holder;
@@ -56,9 +55,9 @@ public final class AdConfigFetchListener implements c_2 {
     }
 
     @Override
-    public void e(h_2 result) {
-        if (result.j()) {
-            ((Boolean) result.h()).booleanValue();
+    public void onComplete(Task<Boolean> result) {
+        if (result.isSuccessful()) {
+            result.getResult().booleanValue();
 
             AdConfigFetchListener request = (AdConfigFetchListener) this.context;
             nb.b_2 remoteConfig = (nb.b_2) this.holder;
