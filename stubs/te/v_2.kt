@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' internal SafeCollector: a collector bound to the context of the
-// collect call, which refuses emissions from another context or after it is released (l()).
+// collect call, which refuses emissions from another context or after it is released.
 package te
 
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +19,7 @@ class v_2(private val collector: FlowCollector<Any?>, private val collectContext
         collector.emit(value)
     }
 
-    fun l() {
+    fun release() {
         released = true
     }
 }

@@ -5,7 +5,7 @@ package x3;
 import android.view.View;
 
 public interface i1_2 {
-    int e(View view);
+    int getChildEnd(View view);
 
-    int g(View view);
+    int getChildStart(View view);
 }

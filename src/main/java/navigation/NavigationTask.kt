@@ -3,6 +3,7 @@ package navigation
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b_2
 import app.ads.AppPrefs
 import app.settings.ModeClickListener
@@ -23,7 +24,6 @@ import library.info.TypedHolder
 import logging.Logger
 import te.v_2
 import x3.i1_2
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as n0_2
 
 /**
  * What each override does depends on kind, and data must have the type that branch casts to, or a
@@ -147,32 +147,33 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
      * Kind 0 adds the right margin and other kinds add the bottom margin; for example, 100 plus a
      * margin of 8 gives 108.
      */
-    override fun e(view: View): Int {
+    override fun getChildEnd(view: View): Int {
         return when (kind) {
             0 -> {
-                // Layout params must be n0_2 or the cast throws.
-                val params = view.layoutParams as n0_2
-                b_2.O(view) + params.rightMargin
+                // Layout params must be RecyclerView.LayoutParams or the cast throws.
+                val params = view.layoutParams as RecyclerView.LayoutParams
+                b_2.getDecoratedRight(view) + params.rightMargin
             }
             else -> {
-                val params = view.layoutParams as n0_2
-                b_2.J(view) + params.bottomMargin
+                val params = view.layoutParams as RecyclerView.LayoutParams
+                b_2.getDecoratedBottom(view) + params.bottomMargin
             }
         }
     }
 
     /**
-     * Counterpart of e that subtracts the left or top margin; for example, 20 minus 8 gives 12.
+     * Counterpart of getChildEnd that subtracts the left or top margin; for example, 20 minus 8
+     * gives 12.
      */
-    override fun g(view: View): Int {
+    override fun getChildStart(view: View): Int {
         return when (kind) {
             0 -> {
-                val params = view.layoutParams as n0_2
-                b_2.L(view) - params.leftMargin
+                val params = view.layoutParams as RecyclerView.LayoutParams
+                b_2.getDecoratedLeft(view) - params.leftMargin
             }
             else -> {
-                val params = view.layoutParams as n0_2
-                b_2.P(view) - params.topMargin
+                val params = view.layoutParams as RecyclerView.LayoutParams
+                b_2.getDecoratedTop(view) - params.topMargin
             }
         }
     }
@@ -189,7 +190,7 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
                     block.invoke(safeCollector)
                 } finally {
                     // Runs even when the block throws or the coroutine is cancelled.
-                    safeCollector.l()
+                    safeCollector.release()
                 }
             }
         }

@@ -6,19 +6,19 @@ import android.view.View;
 
 public final class b_2 {
 
-    public static int L(View view) {
+    public static int getDecoratedLeft(View view) {
         return view.getLeft() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.left;
     }
 
-    public static int P(View view) {
+    public static int getDecoratedTop(View view) {
         return view.getTop() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.top;
     }
 
-    public static int O(View view) {
+    public static int getDecoratedRight(View view) {
         return view.getRight() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.right;
     }
 
-    public static int J(View view) {
+    public static int getDecoratedBottom(View view) {
         return view.getBottom() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.bottom;
     }
 }
