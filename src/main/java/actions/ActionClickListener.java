@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.l5_2;
 import com.sdk.introsplash.intro.WelcomeActivity;
 import com.sdk.introsplash.language.LanguageStartActivity;
 import com.sdk.permission.RequestPermissionActivity;
@@ -19,6 +18,8 @@ import hd.LanguageAdapter;
 import intro.IntroFlags;
 
 import permissions.PermissionChecker;
+
+import shared.ScreenHelpers;
 
 /**
  * Kind 5: back on the policy screen. Kind 13: start (or stop) sending the custom input's Morse
@@ -53,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LanguageStartActivity screen = (LanguageStartActivity) target;
                 String code = ((LanguageAdapter) screen.recyclerView.getAdapter()).selectedCode();
                 screen.getSharedPreferences(AppPrefs.prefsName, Context.MODE_PRIVATE).edit().putString(AppPrefs.KEY_LANGUAGE, code).apply();
-                l5_2.e0(screen);
+                ScreenHelpers.applyLanguage(screen);
                 // Opened from the settings ("value" passed), the screen only closes; at start-up
                 // the route goes on as the splash screen's does.
                 if (!screen.selectedLanguage.equalsIgnoreCase("-1")) {

@@ -2,13 +2,13 @@ package morse;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.l5_2;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import persistence.Database;
 import persistence.SqlQuery;
+
+import shared.ScreenHelpers;
 
 import util.AdClickTracker;
 
@@ -25,7 +25,7 @@ public final class AlphabetLoader implements Callable {
   @Override
   public final Object call() {
     // Holds every row the query returns, in query order.
-    Cursor cursor = l5_2.O((Database) repository.source, query);
+    Cursor cursor = ScreenHelpers.query((Database) repository.source, query);
     ArrayList list;
     try {
       int alphabetIndex = AdClickTracker.getColumnIndexOrThrow(cursor, "alphabet");

@@ -2,11 +2,12 @@ package app.flashlight.ui;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.flashlight33.activities.MainFlashLight33Activity;
-import com.google.android.gms.internal.measurement.l5_2;
 
 import functions.OneArgFunction;
 
 import kotlin.Unit;
+
+import shared.ScreenHelpers;
 
 /**
  * Type 0 switches the flash controller from a Boolean; any other type starts Morse playback of a
@@ -40,15 +41,15 @@ public final class ActivityCallback implements OneArgFunction {
             default: {
                 String message = (String) value;
                 // Lock the other modes while the morse message is played
-                l5_2.y(mainActivity.sosButton);
+                ScreenHelpers.lockControl(mainActivity.sosButton);
                 mainActivity.morseButton.setEnabled(false);
-                l5_2.y(mainActivity.intervalButton);
-                l5_2.y(mainActivity.btnScreenColor);
+                ScreenHelpers.lockControl(mainActivity.intervalButton);
+                ScreenHelpers.lockControl(mainActivity.btnScreenColor);
                 String status = mainActivity.getString(R.string.light_level_morse);
                 mainActivity.showMessage(status, true);
                 CrashHandler crashHandler = new CrashHandler(mainActivity);
                 // MorseLoop gets the message; CrashHandler is passed along with it.
-                l5_2.G(l5_2.u(mainActivity), crashHandler, 0, new MorseLoop(mainActivity, message), 2);
+                ScreenHelpers.launchMorseLoop(ScreenHelpers.lifecycleScope(mainActivity), crashHandler, 0, new MorseLoop(mainActivity, message), 2);
                 return unit;
             }
         }

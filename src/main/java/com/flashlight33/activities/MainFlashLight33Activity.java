@@ -16,7 +16,6 @@ import com.fentetor.flashlight.flashalert.sosflash.ExitAppActivity;
 import com.fentetor.flashlight.flashalert.sosflash.PolicyActivity;
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.fentetor.flashlight.flashalert.sosflash.ThemeSetupActivity;
-import com.google.android.gms.internal.measurement.l5_2;
 
 import ads.AdsHelper;
 import app.flashlight.ui.ActivityCallback;
@@ -28,6 +27,7 @@ import base.BaseActivity;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import shared.ScreenHelpers;
 
 /**
  * Home screen for torches with strength levels (API 33): a switch for the flash, a level bar
@@ -98,7 +98,7 @@ public class MainFlashLight33Activity extends BaseActivity {
         findViewById(R.id.btnPolicy).setOnClickListener(v -> startActivity(new Intent(this, PolicyActivity.class)));
 
         // The excluded-device list is read off the main thread.
-        BuildersKt.launch(l5_2.u(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        BuildersKt.launch(ScreenHelpers.lifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new ExcludedDeviceCheck(this).check(continuation));
     }
 

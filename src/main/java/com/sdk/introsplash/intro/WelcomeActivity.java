@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.internal.ads.lc_2;
 
 import base.BaseActivity;
 
@@ -174,7 +173,7 @@ public class WelcomeActivity extends BaseActivity {
                     // This is a static counter: letting this show pass the gap check also lets
                     // later ad calls elsewhere pass it.
                     AdsHelper.timeShowAdsCount = 1000;
-                    AdsHelper.showInterAds(this, true, new lc_2(this, 1));
+                    AdsHelper.showInterAds(this, true, new PermissionStepListener(this, 1));
                 }
             } else {
                 IntroFlags.openHome(this, finish);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.internal.measurement.l5_2;
 
 import app.ads.AdsConfig;
 
@@ -29,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import logging.Logger;
+
+import shared.ScreenHelpers;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -122,7 +123,7 @@ public class LanguageStartActivity extends BaseActivity {
         if (findCode == false) {
             notSupportText.setVisibility(View.VISIBLE);
         } else {
-            l5_2.e0(hostActivity);
+            ScreenHelpers.applyLanguage(hostActivity);
         }
 
         // Do Recycler layout

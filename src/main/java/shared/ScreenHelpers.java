@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package shared;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -26,13 +26,13 @@ import persistence.SqlQuery;
 /**
  * Small helpers shared by the app's screens.
  */
-public final class l5_2 {
+public final class ScreenHelpers {
 
     /**
      * Applies the chosen language (the device's own while none is chosen) to the process and to
      * the context's resources.
      */
-    public static void e0(Context context) {
+    public static void applyLanguage(Context context) {
         String code = AppPrefs.getSelectedLanguage(context);
         Locale locale = code == null ? Locale.getDefault() : new Locale(code);
         Locale.setDefault(locale);
@@ -43,19 +43,19 @@ public final class l5_2 {
     }
 
     /** Runs the query on the database, off the main thread. */
-    public static Cursor O(Database database, SqlQuery query) {
+    public static Cursor query(Database database, SqlQuery query) {
         database.assertNotMainThread();
         return database.openHelper.getWritableDatabase().rawQuery(query.sql, null);
     }
 
     /** Locks a control: it takes no input and shows dimmed. */
-    public static void y(View view) {
+    public static void lockControl(View view) {
         view.setEnabled(false);
         view.setAlpha(0.4f);
     }
 
     /** The coroutine scope of the owner's lifecycle. */
-    public static CoroutineScope u(LifecycleOwner owner) {
+    public static CoroutineScope lifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
@@ -63,7 +63,7 @@ public final class l5_2 {
      * Launches the loop in the scope with the context; bit 2 of defaults leaves the start at its
      * default, else start is the ordinal of the start to use.
      */
-    public static Job G(CoroutineScope scope, CoroutineContext context, int start, MorseLoop loop, int defaults) {
+    public static Job launchMorseLoop(CoroutineScope scope, CoroutineContext context, int start, MorseLoop loop, int defaults) {
         CoroutineStart coroutineStart = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
         return BuildersKt.launch(scope, context, coroutineStart, (coroutineScope, continuation) -> loop.execute(continuation));
     }

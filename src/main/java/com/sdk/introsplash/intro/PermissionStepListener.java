@@ -1,8 +1,7 @@
-package com.google.android.gms.internal.ads;
+package com.sdk.introsplash.intro;
 
 import android.content.Intent;
 
-import com.sdk.introsplash.intro.WelcomeActivity;
 import com.sdk.permission.RequestPermissionActivity;
 
 import ads.ChoiceListener;
@@ -11,11 +10,11 @@ import ads.ChoiceListener;
  * Kind 1: after the intro's full-screen ad, shown or not, the intro goes on to the permission
  * step and closes.
  */
-public final class lc_2 implements ChoiceListener {
+public final class PermissionStepListener implements ChoiceListener {
     public final Object target;
     public final int kind;
 
-    public lc_2(Object target, int kind) {
+    public PermissionStepListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
