@@ -3,9 +3,11 @@ package library.info;
 import android.content.Context;
 import android.os.Trace;
 
-import m.g3_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TracedProvider implements ta.e_2 {
+public final class TracedProvider implements ComponentFactory<Object> {
 
   public final String name;
   public final Object delegate;
@@ -19,22 +21,22 @@ public final class TracedProvider implements ta.e_2 {
 
   /**
    * Kind 0 builds a LibraryVersion from name and the delegate's VersionSource. Other kinds run
-   * injector.f inside a trace section called name.
+   * the delegate component's factory inside a trace section called name.
    */
   @Override
-  public Object e(g3_2 event) {
+  public Object create(ComponentContainer container) {
     switch (kind) {
       case 0: {
         // Pairs the name with the version read from the context.
         return new LibraryVersion(
-            name, ((VersionSource) delegate).getVersionName((Context) event.a(Context.class)));
+            name, ((VersionSource) delegate).getVersionName(container.get(Context.class)));
       }
       default: {
-        ta.b_2 injector = (ta.b_2) delegate;
+        Component component = (Component) delegate;
         String name = this.name;
         try {
           Trace.beginSection(name);
-          return injector.f.e(event);
+          return component.getFactory().create(container);
         } finally {
           Trace.endSection();
         }

@@ -15,9 +15,11 @@ import java.util.*;
 import l.g0_2;
 import l.o_2;
 import l.z_2;
-import m.g3_2;
 import m.n_2;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRuntime;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.annotation.Config;
@@ -51,17 +53,18 @@ public class TypedHolderTest {
 
     @Test
     public void tracedProviderBuildsVersionOrRunsFactoryInTraceSection() {
-        g3_2 container = new g3_2(Collections.singletonMap(Context.class, context));
+        ComponentContainer container = ComponentRuntime.builder(Runnable::run)
+                .addComponent(Component.of(context, Context.class)).build();
         VersionSource source = ctx -> ctx.getPackageName().length() + ".0";
         assertEquals(new LibraryVersion("lib", context.getPackageName().length() + ".0"),
-                new TracedProvider(0, source, "lib").e(container));
+                new TracedProvider(0, source, "lib").create(container));
 
-        ta.b_2 component = new ta.b_2("c", c -> {
+        Component<Object> component = Component.builder(Object.class).name("c").factory(c -> {
             assertEquals(Collections.singletonList("trace-c"), new java.util.ArrayList<>(ShadowTrace.getCurrentSections()));
             throw new IllegalStateException("factory failed");
-        });
+        }).build();
         try {
-            new TracedProvider(1, component, "trace-c").e(container);
+            new TracedProvider(1, component, "trace-c").create(container);
             fail();
         } catch (IllegalStateException expected) {
             assertTrue(ShadowTrace.getCurrentSections().isEmpty());
