@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -20,9 +20,9 @@ import logging.Logger;
 
 /**
  * Holds at most one app-open ad, tracks the most recently started activity, and shows the ad from
- * the lifecycle hook s().
+ * the lifecycle hook onStart().
  */
-public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, e_2 {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
    public AppOpenAd appOpenAd = null;
    public boolean isLoadingAd = false;
@@ -112,7 +112,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     * is null until some activity has started.
     */
    @Override
-   public void s(w_2 owner) {
+   public void onStart(LifecycleOwner owner) {
       Logger.log("AppOpenAdManager AdsHelper.showingInterAds : " + AdsHelper.showingInterAds);
       if (AdsHelper.showingInterAds) {
          Log.e("AppOpenAdManager", "The app open ad is not ready yet -> AdsHelper.showingInterAds = true");

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.j_2;
@@ -53,9 +53,9 @@ public abstract class BaseApplication extends Application {
       AppOpenAdManager manager = new AppOpenAdManager();
       j_2.e(this);
       // The same manager is registered for activity callbacks, which track currentActivity, and
-      // with the lifecycle observer that calls s().
+      // with the process lifecycle, which calls onStart().
       registerActivityLifecycleCallbacks(manager);
-      m0_2.K.H.a(manager);
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(manager);
       appOpenManager = manager;
    }
 

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.fentetor.flashlight.flashalert.sosflash.MyApplication;
 import com.sdk.introsplash.intro.WelcomeActivity;
@@ -254,15 +254,15 @@ public class AdsFlowTest {
 
         // Skipped while an interstitial is on screen, or when app-open ads are off.
         AdsHelper.showingInterAds = true;
-        openAds.s(m0_2.K);
+        openAds.onStart(ProcessLifecycleOwner.get());
         AdsHelper.showingInterAds = false;
         prefs.edit().putInt(AppPrefs.KEY_OPEN_ADS_MODE, 1).apply();
-        openAds.s(m0_2.K);
+        openAds.onStart(ProcessLifecycleOwner.get());
         idle();
         assertEquals(0L, prefs.getLong("AdRevenueMicros_USD", 0L));
 
         prefs.edit().putInt(AppPrefs.KEY_OPEN_ADS_MODE, 0).apply();
-        openAds.s(m0_2.K);
+        openAds.onStart(ProcessLifecycleOwner.get());
         assertTrue(openAds.isShowingAd);
         idle();
         assertFalse(openAds.isShowingAd);
