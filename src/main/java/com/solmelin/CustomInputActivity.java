@@ -14,11 +14,8 @@ import android.widget.TextView;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.y_2;
 
 import base.BaseActivity;
 
@@ -51,7 +48,6 @@ public class CustomInputActivity extends BaseActivity {
     public int volume;
     public CameraManager cameraManager;
     public Thread flashThread;
-    public final y_2 C = new y_2(this);
 
     static {
         DEFAULT_VALUE = 0;
@@ -79,15 +75,16 @@ public class CustomInputActivity extends BaseActivity {
         cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
         // This one map instance goes to both the alphabet observer and the transmit listener.
         final HashMap morseAlphabets = new HashMap<>();
-        AlphabetViewModel viewModel = (AlphabetViewModel) new g1_2(g(), l(), d()).a(AlphabetViewModel.class);
+        AlphabetViewModel viewModel = new ViewModelProvider(getViewModelStore(),
+                getDefaultViewModelProviderFactory()).get(AlphabetViewModel.class);
         final AdHelper alphabetObserver = new AdHelper(0, this, morseAlphabets);
 
         // Observe the alphabet data bound to this activity's lifecycle
         e0_2 alphabets = (e0_2) viewModel.alphabets;
         e0_2.a("observe");
-        y_2 lifecycle = C;
+        Lifecycle lifecycle = getLifecycle();
         // A destroyed lifecycle gets no observer at all.
-        if (lifecycle.d != o_2.DESTROYED) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             c0_2 boundObserver = new c0_2(alphabets, this, alphabetObserver);
             g_2 observers = alphabets.b;
             c_2 existingEntry = observers.c(alphabetObserver);
@@ -120,25 +117,12 @@ public class CustomInputActivity extends BaseActivity {
             // The wrapper joins the lifecycle only on first registration, so a repeat never adds
             // it twice.
             if (wrapper == null) {
-                lifecycle.a(boundObserver);
+                lifecycle.addObserver(boundObserver);
             }
         }
         this.transmitButton.setOnClickListener(new MapClickListener(3, this, morseAlphabets));
         this.startButton.setOnClickListener(new ActionClickListener(13, this));
         findViewById(R.id.btnBack).setOnClickListener(new ActivityClickListener(7, this));
-    }
-
-    public final ViewModelStore g() {
-        return getViewModelStore();
-    }
-
-    public final ViewModelProvider.Factory l() {
-        return getDefaultViewModelProviderFactory();
-    }
-
-    /** The creation extras: the intent's arguments. */
-    public final Bundle d() {
-        return getIntent().getExtras();
     }
 
 }
