@@ -1,9 +1,9 @@
 package persistence;
 
-import androidx.lifecycle.e0_2;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import livedata.e0_2;
 
 import tracking.LiveDataContainer;
 

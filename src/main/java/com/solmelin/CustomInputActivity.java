@@ -11,9 +11,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.e0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,8 +22,11 @@ import handlers.MapClickListener;
 
 import java.util.HashMap;
 
-import o.c_2;
-import o.g_2;
+import livedata.c0_2;
+import livedata.c_2;
+import livedata.d0_2;
+import livedata.e0_2;
+import livedata.g_2;
 
 import app.settings.AdHelper;
 

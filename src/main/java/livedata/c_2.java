@@ -1,4 +1,4 @@
-package o;
+package livedata;
 
 /** An entry of g_2: C the key, D the value, E the next entry and F the previous one. */
 public final class c_2 {

@@ -1,4 +1,4 @@
-package o;
+package livedata;
 
 /** A map kept as a list in insertion order: C the first entry, D the last, F the size. */
 public final class g_2 {

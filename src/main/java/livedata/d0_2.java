@@ -1,4 +1,7 @@
-package androidx.lifecycle;
+package livedata;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /** An observer of an e0_2 with its active state and the last value version it received. */
 public abstract class d0_2 {

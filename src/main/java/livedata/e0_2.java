@@ -1,9 +1,9 @@
-package androidx.lifecycle;
+package livedata;
 
 import android.os.Looper;
 
-import o.c_2;
-import o.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * LiveData whose observer list b is open to callers that register their observers themselves (as

@@ -1,4 +1,9 @@
-package androidx.lifecycle;
+package livedata;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /** An observer of an e0_2 that is active while its owner is started and leaves when it is destroyed. */
 public final class c0_2 extends d0_2 implements LifecycleEventObserver {
