@@ -3,7 +3,7 @@ package persistence;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import livedata.e0_2;
+import livedata.ExposedLiveData;
 
 import tracking.LiveDataContainer;
 
@@ -11,7 +11,7 @@ import tracking.LiveDataContainer;
  * LiveData of a query: while it has active observers it runs its loader on the query executor,
  * first when it becomes active and again after each write to the tables it reads.
  */
-public final class TrackingLiveData extends e0_2 {
+public final class TrackingLiveData extends ExposedLiveData {
     public final Database database;
     public final LiveDataContainer container;
     public final Callable loader;

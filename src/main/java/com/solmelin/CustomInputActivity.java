@@ -22,11 +22,11 @@ import handlers.MapClickListener;
 
 import java.util.HashMap;
 
-import livedata.c0_2;
-import livedata.c_2;
-import livedata.d0_2;
-import livedata.e0_2;
-import livedata.g_2;
+import livedata.ExposedLiveData;
+import livedata.LifecycleBoundObserver;
+import livedata.LinkedEntry;
+import livedata.LinkedEntryMap;
+import livedata.ObserverWrapper;
 
 import app.settings.AdHelper;
 
@@ -80,25 +80,25 @@ public class CustomInputActivity extends BaseActivity {
         final AdHelper alphabetObserver = new AdHelper(0, this, morseAlphabets);
 
         // Observe the alphabet data bound to this activity's lifecycle
-        e0_2 alphabets = (e0_2) viewModel.alphabets;
-        e0_2.a("observe");
+        ExposedLiveData alphabets = (ExposedLiveData) viewModel.alphabets;
+        ExposedLiveData.a("observe");
         Lifecycle lifecycle = getLifecycle();
         // A destroyed lifecycle gets no observer at all.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
-            c0_2 boundObserver = new c0_2(alphabets, this, alphabetObserver);
-            g_2 observers = alphabets.b;
-            c_2 existingEntry = observers.c(alphabetObserver);
+            LifecycleBoundObserver boundObserver = new LifecycleBoundObserver(alphabets, this, alphabetObserver);
+            LinkedEntryMap observers = alphabets.b;
+            LinkedEntry existingEntry = observers.c(alphabetObserver);
             Object existing;
             // An observer that is already registered keeps its first wrapper, and no new entry is
             // added.
             if (existingEntry != null) {
                 existing = existingEntry.D;
             } else {
-                c_2 newEntry = new c_2(alphabetObserver, boundObserver);
+                LinkedEntry newEntry = new LinkedEntry(alphabetObserver, boundObserver);
                 // Appends at the tail: in an empty list the entry becomes both head and tail,
                 // otherwise it is linked after the old tail.
                 observers.F++;
-                c_2 tail = observers.D;
+                LinkedEntry tail = observers.D;
                 if (tail == null) {
                     observers.C = newEntry;
                     observers.D = newEntry;
@@ -109,7 +109,7 @@ public class CustomInputActivity extends BaseActivity {
                 }
                 existing = null;
             }
-            d0_2 wrapper = (d0_2) existing;
+            ObserverWrapper wrapper = (ObserverWrapper) existing;
             // Reusing an observer throws when the existing wrapper fails e(this).
             if (wrapper != null && !wrapper.e(this)) {
                 throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");

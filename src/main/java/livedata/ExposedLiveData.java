@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
  * CustomInputActivity does): each value set reaches them as well as the served LiveData's own
  * observers, and their active count drives onActive and onInactive.
  */
-public abstract class e0_2 extends LiveData<Object> {
-    public final g_2 b = new g_2();
+public abstract class ExposedLiveData extends LiveData<Object> {
+    public final LinkedEntryMap b = new LinkedEntryMap();
     public int activeCount;
     public int version = -1;
 
@@ -26,22 +26,22 @@ public abstract class e0_2 extends LiveData<Object> {
     protected void setValue(Object value) {
         super.setValue(value);
         version++;
-        c_2 next;
-        for (c_2 entry = b.C; entry != null; entry = next) {
+        LinkedEntry next;
+        for (LinkedEntry entry = b.C; entry != null; entry = next) {
             next = entry.E;
-            ((d0_2) entry.D).considerNotify();
+            ((ObserverWrapper) entry.D).considerNotify();
         }
     }
 
     @Override
     public void removeObserver(Observer<? super Object> observer) {
         a("removeObserver");
-        c_2 entry = b.remove(observer);
+        LinkedEntry entry = b.remove(observer);
         if (entry == null) {
             super.removeObserver(observer);
             return;
         }
-        d0_2 wrapper = (d0_2) entry.D;
+        ObserverWrapper wrapper = (ObserverWrapper) entry.D;
         wrapper.detachObserver();
         wrapper.activeStateChanged(false);
     }

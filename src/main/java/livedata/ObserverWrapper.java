@@ -3,14 +3,14 @@ package livedata;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-/** An observer of an e0_2 with its active state and the last value version it received. */
-public abstract class d0_2 {
-    public final e0_2 liveData;
+/** An observer of an ExposedLiveData with its active state and the last value version it received. */
+public abstract class ObserverWrapper {
+    public final ExposedLiveData liveData;
     public final Observer observer;
     public boolean active;
     public int lastVersion = -1;
 
-    public d0_2(e0_2 liveData, Observer observer) {
+    public ObserverWrapper(ExposedLiveData liveData, Observer observer) {
         this.liveData = liveData;
         this.observer = observer;
     }

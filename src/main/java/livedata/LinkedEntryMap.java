@@ -1,14 +1,14 @@
 package livedata;
 
 /** A map kept as a list in insertion order: C the first entry, D the last, F the size. */
-public final class g_2 {
-    public c_2 C;
-    public c_2 D;
+public final class LinkedEntryMap {
+    public LinkedEntry C;
+    public LinkedEntry D;
     public int F;
 
     /** The entry of the key, or null. */
-    public c_2 c(Object key) {
-        for (c_2 entry = C; entry != null; entry = entry.E) {
+    public LinkedEntry c(Object key) {
+        for (LinkedEntry entry = C; entry != null; entry = entry.E) {
             if (entry.C.equals(key)) {
                 return entry;
             }
@@ -16,8 +16,8 @@ public final class g_2 {
         return null;
     }
 
-    public c_2 remove(Object key) {
-        c_2 entry = c(key);
+    public LinkedEntry remove(Object key) {
+        LinkedEntry entry = c(key);
         if (entry == null) {
             return null;
         }

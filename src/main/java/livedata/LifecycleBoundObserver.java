@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-/** An observer of an e0_2 that is active while its owner is started and leaves when it is destroyed. */
-public final class c0_2 extends d0_2 implements LifecycleEventObserver {
+/** An observer of an ExposedLiveData that is active while its owner is started and leaves when it is destroyed. */
+public final class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
     public final LifecycleOwner owner;
 
-    public c0_2(e0_2 liveData, LifecycleOwner owner, Observer observer) {
+    public LifecycleBoundObserver(ExposedLiveData liveData, LifecycleOwner owner, Observer observer) {
         super(liveData, observer);
         this.owner = owner;
     }
