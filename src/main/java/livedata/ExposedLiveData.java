@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * LiveData whose observer list b is open to callers that register their observers themselves (as
+ * LiveData whose observer list is open to callers that register their observers themselves (as
  * CustomInputActivity does): each value set reaches them as well as the served LiveData's own
  * observers, and their active count drives onActive and onInactive.
  */
 public abstract class ExposedLiveData extends LiveData<Object> {
-    public final LinkedEntryMap b = new LinkedEntryMap();
+    public final LinkedEntryMap observers = new LinkedEntryMap();
     public int activeCount;
     public int version = -1;
 
     /** Throws unless called on the main thread. */
-    public static void a(String methodName) {
+    public static void assertMainThread(String methodName) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot invoke " + methodName + " on a background thread");
         }
@@ -27,21 +27,21 @@ public abstract class ExposedLiveData extends LiveData<Object> {
         super.setValue(value);
         version++;
         LinkedEntry next;
-        for (LinkedEntry entry = b.C; entry != null; entry = next) {
-            next = entry.E;
-            ((ObserverWrapper) entry.D).considerNotify();
+        for (LinkedEntry entry = observers.first; entry != null; entry = next) {
+            next = entry.next;
+            ((ObserverWrapper) entry.value).considerNotify();
         }
     }
 
     @Override
     public void removeObserver(Observer<? super Object> observer) {
-        a("removeObserver");
-        LinkedEntry entry = b.remove(observer);
+        assertMainThread("removeObserver");
+        LinkedEntry entry = observers.remove(observer);
         if (entry == null) {
             super.removeObserver(observer);
             return;
         }
-        ObserverWrapper wrapper = (ObserverWrapper) entry.D;
+        ObserverWrapper wrapper = (ObserverWrapper) entry.value;
         wrapper.detachObserver();
         wrapper.activeStateChanged(false);
     }

@@ -29,7 +29,7 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Lif
     }
 
     @Override
-    public boolean e(LifecycleOwner owner) {
+    public boolean isAttachedTo(LifecycleOwner owner) {
         return this.owner == owner;
     }
 

@@ -1,14 +1,14 @@
 package livedata;
 
-/** An entry of LinkedEntryMap: C the key, D the value, E the next entry and F the previous one. */
+/** An entry of a LinkedEntryMap, linked to the next entry and the previous one. */
 public final class LinkedEntry {
-    public final Object C;
-    public final Object D;
-    public LinkedEntry E;
-    public LinkedEntry F;
+    public final Object key;
+    public final Object value;
+    public LinkedEntry next;
+    public LinkedEntry previous;
 
     public LinkedEntry(Object key, Object value) {
-        this.C = key;
-        this.D = value;
+        this.key = key;
+        this.value = value;
     }
 }

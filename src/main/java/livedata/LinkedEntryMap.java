@@ -1,15 +1,15 @@
 package livedata;
 
-/** A map kept as a list in insertion order: C the first entry, D the last, F the size. */
+/** A map kept as a list of its entries in insertion order. */
 public final class LinkedEntryMap {
-    public LinkedEntry C;
-    public LinkedEntry D;
-    public int F;
+    public LinkedEntry first;
+    public LinkedEntry last;
+    public int size;
 
     /** The entry of the key, or null. */
-    public LinkedEntry c(Object key) {
-        for (LinkedEntry entry = C; entry != null; entry = entry.E) {
-            if (entry.C.equals(key)) {
+    public LinkedEntry getEntry(Object key) {
+        for (LinkedEntry entry = first; entry != null; entry = entry.next) {
+            if (entry.key.equals(key)) {
                 return entry;
             }
         }
@@ -17,20 +17,20 @@ public final class LinkedEntryMap {
     }
 
     public LinkedEntry remove(Object key) {
-        LinkedEntry entry = c(key);
+        LinkedEntry entry = getEntry(key);
         if (entry == null) {
             return null;
         }
-        F--;
-        if (entry.F != null) {
-            entry.F.E = entry.E;
+        size--;
+        if (entry.previous != null) {
+            entry.previous.next = entry.next;
         } else {
-            C = entry.E;
+            first = entry.next;
         }
-        if (entry.E != null) {
-            entry.E.F = entry.F;
+        if (entry.next != null) {
+            entry.next.previous = entry.previous;
         } else {
-            D = entry.F;
+            last = entry.previous;
         }
         return entry;
     }

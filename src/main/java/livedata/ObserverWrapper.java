@@ -18,7 +18,7 @@ public abstract class ObserverWrapper {
     public abstract boolean shouldBeActive();
 
     /** Whether the observer is bound to this owner. */
-    public boolean e(LifecycleOwner owner) {
+    public boolean isAttachedTo(LifecycleOwner owner) {
         return false;
     }
 

@@ -81,37 +81,37 @@ public class CustomInputActivity extends BaseActivity {
 
         // Observe the alphabet data bound to this activity's lifecycle
         ExposedLiveData alphabets = (ExposedLiveData) viewModel.alphabets;
-        ExposedLiveData.a("observe");
+        ExposedLiveData.assertMainThread("observe");
         Lifecycle lifecycle = getLifecycle();
         // A destroyed lifecycle gets no observer at all.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             LifecycleBoundObserver boundObserver = new LifecycleBoundObserver(alphabets, this, alphabetObserver);
-            LinkedEntryMap observers = alphabets.b;
-            LinkedEntry existingEntry = observers.c(alphabetObserver);
+            LinkedEntryMap observers = alphabets.observers;
+            LinkedEntry existingEntry = observers.getEntry(alphabetObserver);
             Object existing;
             // An observer that is already registered keeps its first wrapper, and no new entry is
             // added.
             if (existingEntry != null) {
-                existing = existingEntry.D;
+                existing = existingEntry.value;
             } else {
                 LinkedEntry newEntry = new LinkedEntry(alphabetObserver, boundObserver);
                 // Appends at the tail: in an empty list the entry becomes both head and tail,
                 // otherwise it is linked after the old tail.
-                observers.F++;
-                LinkedEntry tail = observers.D;
+                observers.size++;
+                LinkedEntry tail = observers.last;
                 if (tail == null) {
-                    observers.C = newEntry;
-                    observers.D = newEntry;
+                    observers.first = newEntry;
+                    observers.last = newEntry;
                 } else {
-                    tail.E = newEntry;
-                    newEntry.F = tail;
-                    observers.D = newEntry;
+                    tail.next = newEntry;
+                    newEntry.previous = tail;
+                    observers.last = newEntry;
                 }
                 existing = null;
             }
             ObserverWrapper wrapper = (ObserverWrapper) existing;
-            // Reusing an observer throws when the existing wrapper fails e(this).
-            if (wrapper != null && !wrapper.e(this)) {
+            // Reusing an observer throws when the existing wrapper fails isAttachedTo(this).
+            if (wrapper != null && !wrapper.isAttachedTo(this)) {
                 throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
             }
             // The wrapper joins the lifecycle only on first registration, so a repeat never adds
