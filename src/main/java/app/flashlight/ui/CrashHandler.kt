@@ -1,6 +1,5 @@
 package app.flashlight.ui
 
-import aa.AdClickTracker
 import com.flashlight33.activities.MainFlashLight33Activity
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

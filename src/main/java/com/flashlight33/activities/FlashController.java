@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 
-import aa.AdClickTracker;
+import app.flashlight.ui.AdClickTracker;
 
 /**
  * The torch of the first camera with a flash: on, off, or on at a strength level from 1 to the

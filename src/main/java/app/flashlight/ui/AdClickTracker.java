@@ -1,4 +1,4 @@
-package aa;
+package app.flashlight.ui;
 
 import android.content.Context;
 import android.util.Log;
