@@ -13,7 +13,7 @@ import com.solmelin.CustomInputActivity;
 import app.ads.AppPrefs;
 import app.settings.MorseCodePlayer;
 
-import hd.LanguageAdapter;
+import com.sdk.introsplash.language.LanguageAdapter;
 
 import intro.IntroFlags;
 

@@ -21,9 +21,6 @@ import intro.IntroFlags;
 
 import actions.ActionClickListener;
 
-import hd.LanguageAdapter;
-import hd.LanguageItem;
-
 import java.util.ArrayList;
 import java.util.Locale;
 

@@ -1,4 +1,4 @@
-package hd;
+package com.sdk.introsplash.language;
 
 /**
  * One language of the picker: its flag drawable, its name and its code.

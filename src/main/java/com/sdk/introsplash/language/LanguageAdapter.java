@@ -1,4 +1,4 @@
-package hd;
+package com.sdk.introsplash.language;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
