@@ -26,8 +26,6 @@ import intro.IntroFlags;
 
 import androidx.core.app.ActivityCompat;
 
-import jd.PermissionClickListener;
-
 import androidx.core.content.ContextCompat;
 
 import logging.Logger;

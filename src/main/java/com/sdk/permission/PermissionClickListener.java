@@ -1,8 +1,6 @@
-package jd;
+package com.sdk.permission;
 
 import android.view.View;
-
-import com.sdk.permission.RequestPermissionActivity;
 
 /**
  * Actions of the permission screen: 0 to 2 the notification, camera and microphone switches
