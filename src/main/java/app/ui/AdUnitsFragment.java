@@ -10,17 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 
-import h.Task;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
-
-import v6.AdUnitsAdapter;
-import v6.AdUnitsHost;
-
-import w6.AdRegistry;
 
 import app.worker.Worker;
 

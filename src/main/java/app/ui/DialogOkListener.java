@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import w6.AdRegistry;
-
 // --- marks the dialog as acknowledged ---
 
 public final class DialogOkListener implements DialogInterface.OnClickListener {

@@ -11,10 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.viewpager.widget.ViewPager;
 
-import x6.AdUnit;
-
-import y6.AdUnitItem;
-
 import app.worker.Worker;
 
 import intro.IntroFlags;

@@ -9,7 +9,7 @@ import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDet
 
 import java.util.HashMap;
 
-import x6.AdUnit;
+import app.ui.AdUnit;
 
 /**
  * Test-suite work by kind. Kind 21 handles a click on an AdUnitsFragment row (the unit is the

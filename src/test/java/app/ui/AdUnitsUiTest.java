@@ -29,9 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import w6.AdRegistry;
-import x6.AdUnit;
-import y6.AdUnitItem;
 import y6.p_2;
 
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import w6.AdRegistry;
+import app.ui.AdRegistry;
 
 public class ConfigurationItemsSearchActivity extends AppCompatActivity {
     /** The result list. */
@@ -26,7 +26,7 @@ public class ConfigurationItemsSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ArrayList names = new ArrayList();
         for (Object unit : AdRegistry.units) {
-            names.add(((x6.AdUnit) unit).name);
+            names.add(((app.ui.AdUnit) unit).name);
         }
         c0.adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, names);
         ListView list = new ListView(this);

@@ -1,4 +1,4 @@
-package v6;
+package app.ui;
 
 import android.content.Context;
 import android.view.View;
@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-
-import x6.AdUnit;
 
 /**
  * Shows ad units one row each, by name; a row click goes to callback with the unit as the

@@ -1,4 +1,4 @@
-package p3;
+package app.ui;
 
 import android.content.DialogInterface;
 import android.widget.CompoundButton;

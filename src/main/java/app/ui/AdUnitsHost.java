@@ -1,6 +1,4 @@
-package v6;
-
-import x6.AdUnit;
+package app.ui;
 
 /**
  * An activity that takes over the clicks on the ad units its lists show.

@@ -1,10 +1,4 @@
-package h;
-
-import app.ui.AdUnitsFragment;
-
-import w6.AdRegistry;
-
-import x6.AdUnit;
+package app.ui;
 
 /**
  * Work posted to the main thread. Kind 20 fills an AdUnitsFragment's list with the registered

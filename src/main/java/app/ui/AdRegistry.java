@@ -1,12 +1,8 @@
-package w6;
-
-import app.ui.AdUnitsView;
+package app.ui;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-
-import x6.AdUnit;
 
 /**
  * The mediation test suite's ad units and the screens that list them.

@@ -1,6 +1,4 @@
-package y6;
-
-import x6.AdUnit;
+package app.ui;
 
 /**
  * A page of the test suite's home pager: the ad unit it stands for.

@@ -1,4 +1,4 @@
-package x6;
+package app.ui;
 
 /**
  * An ad unit of the mediation test suite: its id, its name and its format (the list type that
