@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// --- eviction rule: evict beyond the configured size, recording evicted entries in config ---
+// Eviction rule: evict beyond the configured size, recording evicted entries in config.
 
 public final class SignalCache extends LinkedHashMap {
     public final zzv config;

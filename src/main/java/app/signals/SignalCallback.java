@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-// --- success / failure callback delivering generated signal URIs to the binder ---
+// Success / failure callback delivering generated signal URIs to the binder.
 
 public final class SignalCallback implements a91 {
     /**

@@ -10,8 +10,7 @@ import com.solmelin.MainFlashLightActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// --- DialogInterface.OnClickListener impls ---
-// Mux on 'kind'; context is the host the click acts on.
+// What it does depends on kind; context is the host the click acts on.
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     /**
@@ -35,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.context = context;
     }
 
-    @Override public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0: {
                 ConfigurationItemDetailActivity detail = (ConfigurationItemDetailActivity)context;

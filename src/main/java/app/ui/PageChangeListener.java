@@ -15,8 +15,7 @@ import app.worker.Worker;
 
 import intro.IntroFlags;
 
-// --- page change listeners ---
-// Mux on 'kind'; host is the activity that owns the pager.
+// What it does depends on kind; host is the activity that owns the pager.
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     /**
@@ -34,24 +33,23 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     /**
      * Only page selection matters here; scroll callbacks do nothing.
      */
-    @Override public final void onPageScrolled(int position, float v, int i) { }
-    @Override public final void onPageScrollStateChanged(int i) { }
+    @Override public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
+    @Override public final void onPageScrollStateChanged(int state) { }
 
-    @Override public final void onPageSelected(int i) {
+    @Override public final void onPageSelected(int position) {
         switch (kind) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity)host;
                 // The page position indexes e0.k directly, so pages and list entries must stay in
                 // the same order.
-                AdUnit adUnit = ((AdUnitItem) homeActivity.e0.k.get(i)).adUnit;
+                AdUnit adUnit = ((AdUnitItem) homeActivity.e0.k.get(position)).adUnit;
                 l4_2.p(new Worker(22, adUnit),homeActivity);
                 break;
             default:
                 WelcomeActivity wa = (WelcomeActivity) host;
-                int startPage = WelcomeActivity.START_PAGE;
-                wa.updateIndicators(i);
+                wa.updateIndicators(position);
                 // On the last slide the button reads get started, and skip is always hidden.
-                if (i == wa.slides.size() - 1) {
+                if (position == wa.slides.size() - 1) {
                     wa.getStartedButton.setText(wa.getString(R.string.multi_sdk_get_started));
 
                     wa.skipButton.setVisibility(View.GONE);

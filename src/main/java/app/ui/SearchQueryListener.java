@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.widget.SearchView;
 
-// --- search query text listeners ---
-// Mux on 'kind'; host is the activity whose list gets filtered by the query.
+// What it does depends on kind; host is the activity whose list gets filtered by the query.
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     /**

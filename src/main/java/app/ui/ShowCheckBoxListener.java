@@ -6,8 +6,6 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 
-// --- DialogInterface.OnShowListener with captured view ---
-
 public final class ShowCheckBoxListener implements DialogInterface.OnShowListener {
     public final CheckBox checkBox;
 
