@@ -29,10 +29,10 @@ public abstract class SettingsHelper {
      * Nothing is saved until the caller puts its values and calls apply() or commit() on the
      * returned editor.
      */
-    public static SharedPreferences.Editor setSwitchAndEditor(SwitchCompat quickSettingsLinkSwitch, boolean b, BaseActivity baseActivity, String s, int i) {
-        quickSettingsLinkSwitch.setChecked(b);
+    public static SharedPreferences.Editor setSwitchAndEditor(SwitchCompat settingSwitch, boolean checked, BaseActivity baseActivity, String prefsName, int mode) {
+        settingSwitch.setChecked(checked);
         return baseActivity
-                .getSharedPreferences(s, i)
+                .getSharedPreferences(prefsName, mode)
                 .edit();
     }
 }

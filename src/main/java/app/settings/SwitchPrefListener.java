@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -21,17 +22,15 @@ public final class SwitchPrefListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int selector = index;
-        SettingsFlashNightActivity settings = activity;
         SharedPreferences.Editor editor;
         // Every case has the same shape: read isChecked(), pass that value back to the switch,
         // then put the boolean under the case's key.
-        switch(selector) {
+        switch(index) {
             case 0:
-                if (settings.quickSettingsLinkSwitch.isChecked()) {
+                if (activity.quickSettingsLinkSwitch.isChecked()) {
                     // setChecked with the value just read leaves the switch unchanged. The helper
-                    // call is for the editor it returns. Mode 0 is Context.MODE_PRIVATE.
-                    editor = SettingsHelper.setSwitchAndEditor(settings.quickSettingsLinkSwitch, true, settings.context, "App_SETUP_01", 0);
+                    // call is for the editor it returns.
+                    editor = SettingsHelper.setSwitchAndEditor(activity.quickSettingsLinkSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("quick_settings_link", true);
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background, so the click does not block and gets no success result.
@@ -39,51 +38,51 @@ public final class SwitchPrefListener implements View.OnClickListener {
                 } else {
                     // False is written explicitly when unchecked, so later reads get false and not
                     // the reader's own default.
-                    editor = SettingsHelper.setSwitchAndEditor(settings.quickSettingsLinkSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.quickSettingsLinkSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("quick_settings_link", false);
                     editor.apply();
                 }
                 break;
             case 1:
-                if (settings.vibrationSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.vibrationSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.vibrationSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.vibrationSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("button_vibration", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.vibrationSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.vibrationSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("button_vibration", false);
                     editor.apply();
                 }
                 break;
             case 2:
-                if (settings.greetingToastSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.greetingToastSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.greetingToastSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.greetingToastSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_greeting_toast", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.greetingToastSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.greetingToastSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_greeting_toast", false);
                     editor.apply();
                 }
                 break;
             case 3:
-                if (settings.keepScreenOnSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.keepScreenOnSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.keepScreenOnSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.keepScreenOnSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_keep_screen_on", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.keepScreenOnSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.keepScreenOnSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_keep_screen_on", false);
                     editor.apply();
                 }
                 break;
             case 4:
-                if (settings.immersiveSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.immersiveSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.immersiveSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.immersiveSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_immersive", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.immersiveSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.immersiveSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_immersive", false);
                     editor.apply();
                 }
@@ -91,79 +90,79 @@ public final class SwitchPrefListener implements View.OnClickListener {
             case 5:
                 // The gray filter switch is stored under pref_no_gray, and readers of this setting
                 // must use that key.
-                if (settings.grayFilterSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.grayFilterSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.grayFilterSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.grayFilterSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_no_gray", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.grayFilterSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.grayFilterSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_no_gray", false);
                     editor.apply();
                 }
                 break;
             case 6:
-                if (settings.soundSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.soundSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.soundSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.soundSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("sound_switch", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.soundSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.soundSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("sound_switch", false);
                     editor.apply();
                 }
                 break;
             case 7:
-                if (settings.highContrastSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.highContrastSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.highContrastSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.highContrastSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_high_contrast", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.highContrastSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.highContrastSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pref_high_contrast", false);
                     editor.apply();
                 }
                 break;
             case 8:
-                if (settings.appStartFlashSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.appStartFlashSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.appStartFlashSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.appStartFlashSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("appstart_flash", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.appStartFlashSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.appStartFlashSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("appstart_flash", false);
                     editor.apply();
                 }
                 break;
             case 9:
-                if (settings.appOpenFlashSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.appOpenFlashSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.appOpenFlashSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.appOpenFlashSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("appopen_flash", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.appOpenFlashSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.appOpenFlashSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("appopen_flash", false);
                     editor.apply();
                 }
                 break;
             case 10:
-                if (settings.pauseFlashSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.pauseFlashSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.pauseFlashSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.pauseFlashSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pause_flash", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.pauseFlashSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.pauseFlashSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("pause_flash", false);
                     editor.apply();
                 }
                 break;
             // Reached for index 11 and for any index outside 0 to 10.
             default:
-                if (settings.quickSettingsToggleSwitch.isChecked()) {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.quickSettingsToggleSwitch, true, settings.context, "App_SETUP_01", 0);
+                if (activity.quickSettingsToggleSwitch.isChecked()) {
+                    editor = SettingsHelper.setSwitchAndEditor(activity.quickSettingsToggleSwitch, true, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("quick_settings_toggle", true);
                     editor.apply();
                 } else {
-                    editor = SettingsHelper.setSwitchAndEditor(settings.quickSettingsToggleSwitch, false, settings.context, "App_SETUP_01", 0);
+                    editor = SettingsHelper.setSwitchAndEditor(activity.quickSettingsToggleSwitch, false, activity.context, "App_SETUP_01", Context.MODE_PRIVATE);
                     editor.putBoolean("quick_settings_toggle", false);
                     editor.apply();
                 }
