@@ -1,8 +1,8 @@
 package channels
 
 /**
- * Passes prev.G to the new segment, where !! throws NullPointerException if it is null.
+ * Passes prev.channel to the new segment, where !! throws NullPointerException if it is null.
  */
-val createSegmentFunction: (id: Long, prev: ChannelSegment) -> ChannelSegment = { cur, prev ->
-    ChannelSegment(cur, prev, prev.G!!, 0)
+val createSegmentFunction: (id: Long, prev: ChannelSegment) -> ChannelSegment = { id, prev ->
+    ChannelSegment(id, prev, prev.channel!!, 0)
 }

@@ -14,7 +14,7 @@ class CreateSegmentFunctionTest {
         val next = createSegmentFunction(1, first)
         assertEquals(1L, next.id)
         assertSame(first, next.prev)
-        assertSame(channel, next.G)
+        assertSame(channel, next.channel)
         assertEquals(0, next.pointers)
         assertThrows(NullPointerException::class.java) { createSegmentFunction(2, ChannelSegment(1, null, null, 0)) }
     }
