@@ -220,7 +220,7 @@ public final class ProtobufEncoder implements DataEncoder {
 
     // Double and Float come before Number, which would truncate them through longValue.
     if (obj instanceof Double) {
-      double d = (double) (Double) obj;
+      double d = (Double) obj;
       // -0.0 == 0 holds, so negative zero is skipped as well.
       if (skipDefault && d == 0) {
         return;
@@ -234,7 +234,7 @@ public final class ProtobufEncoder implements DataEncoder {
     }
 
     if (obj instanceof Float) {
-      float f = (float) (Float) obj;
+      float f = (Float) obj;
       if (skipDefault && f == 0) {
         return;
       }
@@ -256,9 +256,9 @@ public final class ProtobufEncoder implements DataEncoder {
     }
 
     if (obj instanceof Boolean) {
-      int y = (Boolean) obj ? 1 : 0;
+      int value = (Boolean) obj ? 1 : 0;
 
-        encodeInt(field, y, /*inline=*/ skipDefault);
+        encodeInt(field, value, /*inline=*/ skipDefault);
       return;
     }
 
