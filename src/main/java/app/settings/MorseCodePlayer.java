@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.IBinder;
 import android.util.Log;
@@ -29,8 +30,7 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
         this.unitMillis = (long) scale * 100;
         Log.d("SCALE", Float.toString(this.unitMillis));
         if (sound) {
-            // 4 corresponds to AudioManager.STREAM_ALARM
-            toneGenerator = new ToneGenerator(4, volume);
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, volume);
         }
     }
 
@@ -49,7 +49,7 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
         try {
             // toneGenerator is null when sound is off; the NullPointerException is swallowed.
             toneGenerator.stopTone();
-        } catch (NullPointerException E) {}
+        } catch (NullPointerException ignored) {}
         Thread.currentThread().interrupt();
         e.printStackTrace();
     }
@@ -72,17 +72,16 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
 
                 try {
                     int units = dotUnit;
-                    float uSec = unitMillis;
                       turnTorchOn();
                     try {
                         // generator is null when sound is off; the tone lasts as long as the
                         // flash.
-                        generator.startTone(0, (int) (units * uSec));
+                        generator.startTone(ToneGenerator.TONE_DTMF_0, (int) (units * unitMillis));
                     } catch (NullPointerException e){}
-                    Thread.sleep((long) (units * uSec));
+                    Thread.sleep((long) (units * unitMillis));
                     turnTorchOff();
                     // The gap after a dot is one unit, 100 ms at a scale of 1.
-                    Thread.sleep((long) (units * uSec));
+                    Thread.sleep((long) (units * unitMillis));
                 } catch (InterruptedException e) {
                     stopOnInterrupt(e);
                     break;
@@ -91,15 +90,14 @@ public final class MorseCodePlayer extends TorchService implements Runnable {
 
                 try {
                     int units = dashUnit;
-                    float uSec = unitMillis;
                     turnTorchOn();
                     try {
-                        generator.startTone(0, (int) (units * uSec));
+                        generator.startTone(ToneGenerator.TONE_DTMF_0, (int) (units * unitMillis));
                     } catch (NullPointerException e){}
-                    Thread.sleep((long) (units * uSec));
+                    Thread.sleep((long) (units * unitMillis));
                     turnTorchOff();
                     // The gap after a dash is one unit (dotUnit), not three.
-                    Thread.sleep((long) (dotUnit * uSec));
+                    Thread.sleep((long) (dotUnit * unitMillis));
                 } catch (InterruptedException e) {
                     stopOnInterrupt(e);
                     break;
