@@ -17,39 +17,37 @@ public final class ActivityCallback implements OneArgFunction {
     public final int type;
     public final MainFlashLight33Activity activity;
 
-    public ActivityCallback(MainFlashLight33Activity mainFlashLight33Activity, int n) {
-        this.type = n;
-        this.activity = mainFlashLight33Activity;
+    public ActivityCallback(MainFlashLight33Activity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
-        int n = this.type;
-        MainFlashLight33Activity mainActivity = this.activity;
-        switch (n) {
+        switch (type) {
             case 0: {
                 // A null value fails here with NullPointerException on unboxing.
                 boolean enabled = (Boolean) value;
                 if (enabled) {
-                    mainActivity.getFlashController().setEnabled(true);
+                    activity.getFlashController().setEnabled(true);
                 } else {
-                    mainActivity.getFlashController().setEnabled(false);
+                    activity.getFlashController().setEnabled(false);
                 }
                 return unit;
             }
             default: {
                 String message = (String) value;
                 // Lock the other modes while the morse message is played
-                ScreenHelpers.lockControl(mainActivity.sosButton);
-                mainActivity.morseButton.setEnabled(false);
-                ScreenHelpers.lockControl(mainActivity.intervalButton);
-                ScreenHelpers.lockControl(mainActivity.btnScreenColor);
-                String status = mainActivity.getString(R.string.light_level_morse);
-                mainActivity.showMessage(status, true);
-                CrashHandler crashHandler = new CrashHandler(mainActivity);
+                ScreenHelpers.lockControl(activity.sosButton);
+                activity.morseButton.setEnabled(false);
+                ScreenHelpers.lockControl(activity.intervalButton);
+                ScreenHelpers.lockControl(activity.btnScreenColor);
+                String status = activity.getString(R.string.light_level_morse);
+                activity.showMessage(status, true);
+                CrashHandler crashHandler = new CrashHandler(activity);
                 // MorseLoop gets the message; CrashHandler is passed along with it.
-                ScreenHelpers.launchMorseLoop(ScreenHelpers.lifecycleScope(mainActivity), crashHandler, 0, new MorseLoop(mainActivity, message), 2);
+                ScreenHelpers.launchMorseLoop(ScreenHelpers.lifecycleScope(activity), crashHandler, 0, new MorseLoop(activity, message), 2);
                 return unit;
             }
         }

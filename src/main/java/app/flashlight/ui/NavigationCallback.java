@@ -15,23 +15,21 @@ public final class NavigationCallback implements ChoiceListener {
     public final int type;
     public final MainFlashLight33Activity activity;
 
-    public NavigationCallback(MainFlashLight33Activity mainFlashLight33Activity, int n) {
-        this.type = n;
-        this.activity = mainFlashLight33Activity;
+    public NavigationCallback(MainFlashLight33Activity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure(String string) {
-        int n = this.type;
-        MainFlashLight33Activity mainFlashLight33Activity = this.activity;
-        switch (n) {
+        switch (type) {
             case 0: {
                 // The Intent is built from the activity's context field, not the activity itself.
-                mainFlashLight33Activity.startActivity(new Intent(mainFlashLight33Activity.context, MainColorScreenActivity.class));
+                activity.startActivity(new Intent(activity.context, MainColorScreenActivity.class));
                 break;
             }
             default: {
-                mainFlashLight33Activity.startActivity(new Intent(mainFlashLight33Activity.context, SettingsFlashNightActivity.class));
+                activity.startActivity(new Intent(activity.context, SettingsFlashNightActivity.class));
                 break;
             }
         }
@@ -39,15 +37,13 @@ public final class NavigationCallback implements ChoiceListener {
 
     @Override
     public final void onSuccess() {
-        int n = this.type;
-        MainFlashLight33Activity mainFlashLight33Activity = this.activity;
-        switch (n) {
+        switch (type) {
             case 0: {
-                mainFlashLight33Activity.startActivity(new Intent(mainFlashLight33Activity.context, MainColorScreenActivity.class));
+                activity.startActivity(new Intent(activity.context, MainColorScreenActivity.class));
                 break;
             }
             default: {
-                mainFlashLight33Activity.startActivity(new Intent(mainFlashLight33Activity.context, SettingsFlashNightActivity.class));
+                activity.startActivity(new Intent(activity.context, SettingsFlashNightActivity.class));
                 break;
             }
         }
