@@ -130,7 +130,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
    }
 
    @Override
-   public void onActivityCreated(Activity activity, Bundle p1) {
+   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
    }
 
    @Override
@@ -146,7 +146,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
    }
 
    @Override
-   public void onActivitySaveInstanceState(Activity activity, Bundle p1) {
+   public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
    }
 
    @Override
