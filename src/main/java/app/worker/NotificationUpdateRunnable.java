@@ -32,10 +32,9 @@ public final class NotificationUpdateRunnable
 
     @Override
     public final void run() {
-        int n = this.mode;
         SettableFuture settableFuture = this.future;
         ForegroundWorkRunnable workRunnable = this.foregroundRunnable;
-        switch (n) {
+        switch (mode) {
             case 0: {
                 settableFuture.setFuture(workRunnable.worker.getForegroundInfoAsync());
                 break;
@@ -53,14 +52,14 @@ public final class NotificationUpdateRunnable
                     }
                     Logger.get().debug(ForegroundWorkRunnable.TAG, String.format("Updating notification for %s", workRunnable.workSpec.workerClassName));
                     workRunnable.worker.setRunInForeground(true);
-                    SettableFuture settableFuture2 = workRunnable.future;
+                    SettableFuture runnableFuture = workRunnable.future;
                     ForegroundInfoUpdater foregroundInfoUpdater = (ForegroundInfoUpdater) workRunnable.foregroundUpdater;
                     Context context = workRunnable.context;
-                    UUID iD = workRunnable.worker.getId();
-                    SettableFuture settableFuture3 = SettableFuture.create();
-                    ((TaskRunner) foregroundInfoUpdater.taskExecutor).execute(new LoadTask(foregroundInfoUpdater, settableFuture3, iD, foregroundInfo, context, 1));
+                    UUID id = workRunnable.worker.getId();
+                    SettableFuture updateFuture = SettableFuture.create();
+                    ((TaskRunner) foregroundInfoUpdater.taskExecutor).execute(new LoadTask(foregroundInfoUpdater, updateFuture, id, foregroundInfo, context, 1));
                     // The runnable's future completes only when the update task's future does.
-                    settableFuture2.setFuture(settableFuture3);
+                    runnableFuture.setFuture(updateFuture);
                 } catch (Throwable throwable) {
                     workRunnable.future.setException(throwable);
                 }

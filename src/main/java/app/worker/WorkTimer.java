@@ -28,16 +28,15 @@ public final class WorkTimer {
         this.executor = Executors.newSingleThreadScheduledExecutor(timerThreadFactory);
     }
 
-    public final void startTimer(String string, TimeoutListener timeoutListener) {
-        Object object = this.lock;
-        synchronized (object) {
-            Logger.get().debug(TAG, String.format("Starting timer for %s", string));
+    public final void startTimer(String workSpecId, TimeoutListener timeoutListener) {
+        synchronized (this.lock) {
+            Logger.get().debug(TAG, String.format("Starting timer for %s", workSpecId));
             // Restarting an id first clears its old entries; synchronized is reentrant, so this
             // nested lock is allowed.
-            this.stopTimer(string);
-            TimerTimeoutRunnable timerTimeoutRunnable = new TimerTimeoutRunnable(this, string);
-            this.timeouts.put(string, timerTimeoutRunnable);
-            this.listeners.put(string, timeoutListener);
+            this.stopTimer(workSpecId);
+            TimerTimeoutRunnable timerTimeoutRunnable = new TimerTimeoutRunnable(this, workSpecId);
+            this.timeouts.put(workSpecId, timerTimeoutRunnable);
+            this.listeners.put(workSpecId, timeoutListener);
             // 600000 ms is 10 minutes.
             this.executor.schedule(timerTimeoutRunnable, 600000L, TimeUnit.MILLISECONDS);
         }
@@ -47,12 +46,11 @@ public final class WorkTimer {
      * Only drops the map entries; a task already scheduled still runs and logs that the timer is
      * complete.
      */
-    public final void stopTimer(String string) {
-        Object object = this.lock;
-        synchronized (object) {
-            if (this.timeouts.remove(string) != null) {
-                Logger.get().debug(TAG, String.format("Stopping timer for %s", string));
-                this.listeners.remove(string);
+    public final void stopTimer(String workSpecId) {
+        synchronized (this.lock) {
+            if (this.timeouts.remove(workSpecId) != null) {
+                Logger.get().debug(TAG, String.format("Stopping timer for %s", workSpecId));
+                this.listeners.remove(workSpecId);
             }
         }
     }
