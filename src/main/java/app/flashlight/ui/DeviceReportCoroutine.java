@@ -52,15 +52,13 @@ public final class DeviceReportCoroutine
             Log.d("AndroidCode", "Device report locked, it's not supported");
             return Unit.INSTANCE;
         }
-        object = this.report.supported;
-        boolean bl = (Boolean) object;
-        MainFlashLight33Activity mainFlashLight33Activity = this.activity;
+        boolean supported = (Boolean) this.report.supported;
         // Example: supported with count 2 logs faulty; supported with count 1, or unsupported with
         // count 2, logs no report; unsupported with count 0 or 1 logs not supported.
-        if (bl && mainFlashLight33Activity.reportCount > 1) {
+        if (supported && this.activity.reportCount > 1) {
             Log.d("AndroidCode", "Device report may be faulty, showing chip and dialog");
-        } else if ((Boolean) object || mainFlashLight33Activity.reportCount > 1) {
-            object = Log.d("AndroidCode", "No report required, device is supported or already reported");
+        } else if (supported || this.activity.reportCount > 1) {
+            Log.d("AndroidCode", "No report required, device is supported or already reported");
         } else {
             Log.d("AndroidCode", "Device not supported, showing chip and dialog");
         }
