@@ -11,6 +11,7 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.LongSparseArray;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -55,6 +56,7 @@ import navigation.NavigationTask;
 import navigation.ReportFailureTask;
 
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import p8.k_2;
 import p8.p0_2;
@@ -74,8 +76,6 @@ import u2.f1_2;
 import u2.g1_2;
 import u2.h1_2;
 import u2.h_2;
-
-import y.o_2;
 
 import ads.AppOpenCallback;
 
@@ -105,19 +105,19 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
 
     public TypedHolder(InvocationHandler handler) {
         this.kind = 14;
-        this.value = (WebMessagePortBoundaryInterface) af.b_2.g(WebMessagePortBoundaryInterface.class, handler);
+        this.value = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handler);
     }
 
     /**
-     * Kind 5 holds an o_2, kind 9 an object chosen by SDK level, and kind 26 an empty EnumMap
-     * keyed by z1_2. Every other kind gets an empty HashSet, the shape LibraryVersions.describe
-     * expects.
+     * Kind 5 holds a LongSparseArray, kind 9 an object chosen by SDK level, and kind 26 an empty
+     * EnumMap keyed by z1_2. Every other kind gets an empty HashSet, the shape
+     * LibraryVersions.describe expects.
      */
     public TypedHolder(int kind) {
         this.kind = kind;
         switch (kind) {
             case 5:
-                this.value = new o_2(null);
+                this.value = new LongSparseArray();
                 return;
             case 9:
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -477,13 +477,13 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
     public final z0.d_2 buildPlacements(z0.n_2 event, r_2 converter) {
         List changes = event.a;
         // Sized to the number of changes in the event.
-        o_2 result = new o_2(changes.size());
+        LongSparseArray result = new LongSparseArray(changes.size());
         int size = changes.size();
         for (int i = 0; i < size; i++) {
             z0.o_2 change = (z0.o_2) changes.get(i);
             // Previous state is looked up by pointer id. With none stored, the change's own time
             // and position are used and previousDown stays false.
-            z0.m_2 previous = (z0.m_2) ((o_2) this.value).c(change.a);
+            z0.m_2 previous = (z0.m_2) ((LongSparseArray) this.value).get(change.a);
             long previousTime = change.b;
             long previousPosition = change.d;
             boolean previousDown = false;
@@ -495,14 +495,14 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
             }
             long id = change.a;
             l_2 pointer = new l_2(id, change.b, change.d, change.e, change.f, previousTime, previousPosition, previousDown, change.g, change.i, change.j, change.k);
-            result.f(id, pointer);
+            result.put(id, pointer);
             // Only pointers still down (e) are kept for the next event and the rest are removed,
             // so the stored map holds just the down pointers.
             if (change.e) {
                 long key = change.a;
-                ((o_2) this.value).f(key, new z0.m_2(change.b, change.c, change.e));
+                ((LongSparseArray) this.value).put(key, new z0.m_2(change.b, change.c, change.e));
             } else {
-                ((o_2) this.value).g(change.a);
+                ((LongSparseArray) this.value).remove(change.a);
             }
         }
         return new z0.d_2(result, event);

@@ -7,6 +7,7 @@ import android.content.*;
 import android.os.*;
 import android.util.*;
 import android.view.*;
+import androidx.collection.LongSparseArray;
 import androidx.profileinstaller.*;
 import org.robolectric.*;
 import java.io.*;
@@ -105,19 +106,19 @@ public class TypedHolderTest {
         z0.d_2 first = placements.buildPlacements(new z0.n_2(Arrays.asList(
                 new z0.o_2(1, 10, 500, 400, true, 1f, 1, false, null, 0),
                 new z0.o_2(2, 10, 600, 500, false, 1f, 1, false, null, 0))), toView);
-        z0.l_2 fresh = (z0.l_2) first.a.c(1);
+        z0.l_2 fresh = (z0.l_2) first.a.get(1);
         assertEquals(10, fresh.previousTime);
         assertEquals(400, fresh.previousPosition);
         assertFalse(fresh.previousDown);
         z0.d_2 second = placements.buildPlacements(new z0.n_2(Arrays.asList(
                 new z0.o_2(1, 20, 550, 450, false, 1f, 1, false, null, 0),
                 new z0.o_2(2, 20, 650, 550, true, 1f, 1, false, null, 0))), toView);
-        z0.l_2 moved = (z0.l_2) second.a.c(1);
+        z0.l_2 moved = (z0.l_2) second.a.get(1);
         assertEquals(10, moved.previousTime);
         assertEquals(400, moved.previousPosition);
         assertTrue(moved.previousDown);
-        assertFalse(((z0.l_2) second.a.c(2)).previousDown);
-        assertNull(((y.o_2) placements.value).c(1));
+        assertFalse(((z0.l_2) second.a.get(2)).previousDown);
+        assertNull(((LongSparseArray) placements.value).get(1));
     }
 
     @Test
