@@ -25,7 +25,6 @@ import com.google.android.gms.internal.ads.j11;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import h.i_2;
-import h.t0_2;
 
 import java.lang.reflect.InvocationHandler;
 import java.nio.Buffer;
@@ -46,7 +45,6 @@ import l.z_2;
 import logging.Logger;
 
 import m.d3_2;
-import m.n_2;
 import m.q_2;
 import m.x_2;
 
@@ -71,6 +69,9 @@ import s8.s0_2;
 import s8.u0_2;
 import s8.v0_2;
 import s8.z1_2;
+
+import toolbar.ActionMenuPresenter;
+import toolbar.ToolbarActionBar;
 
 import u2.f1_2;
 import u2.g1_2;
@@ -183,7 +184,7 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
             menu.k().c(false);
         }
         // The callback is optional; with none set, the close goes no further.
-        z_2 callback = ((n_2) this.value).G;
+        z_2 callback = ((ActionMenuPresenter) this.value).G;
         if (callback != null) {
             callback.b(menu, closeAll);
         }
@@ -285,7 +286,7 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
 
     @Override
     public final boolean m(l.o_2 menu) {
-        n_2 presenter = (n_2) this.value;
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.value;
         // The presenter's own menu E is never forwarded; without a callback the result is false.
         if (menu != presenter.E) {
             ((g0_2) menu).A.getClass();
@@ -305,7 +306,7 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
 
     @Override
     public final void o(l.o_2 menu) {
-        t0_2 actionBar = (t0_2) this.value;
+        ToolbarActionBar actionBar = (ToolbarActionBar) this.value;
         // When the overflow menu shows the panel is closed; otherwise it opens only if onPreparePanel
         // returns true.
         if (actionBar.D.isOverflowMenuShowing()) {

@@ -16,7 +16,6 @@ import java.util.*;
 import l.g0_2;
 import l.o_2;
 import l.z_2;
-import m.n_2;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
@@ -31,6 +30,7 @@ import s8.m1_2;
 import s8.m2_2;
 import s8.u0_2;
 import s8.z1_2;
+import toolbar.ActionMenuPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -77,7 +77,7 @@ public class TypedHolderTest {
         o_2 root = new o_2(context);
         g0_2 sub = new g0_2(context, root, root.add("more"));
         List<Object> seen = new ArrayList<>();
-        n_2 presenter = new n_2(root, null);
+        ActionMenuPresenter presenter = new ActionMenuPresenter(root, null);
         TypedHolder holder = new TypedHolder(1, presenter);
         holder.b(sub, true);
         assertFalse(holder.m(sub));

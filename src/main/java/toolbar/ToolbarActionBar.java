@@ -1,4 +1,4 @@
-package h;
+package toolbar;
 
 import android.view.Window;
 
@@ -7,11 +7,11 @@ import androidx.appcompat.widget.DecorToolbar;
 /**
  * A toolbar standing as the action bar: its toolbar (D) and the window callback (E).
  */
-public class t0_2 {
+public class ToolbarActionBar {
     public final DecorToolbar D;
     public final Window.Callback E;
 
-    public t0_2(DecorToolbar toolbar, Window.Callback callback) {
+    public ToolbarActionBar(DecorToolbar toolbar, Window.Callback callback) {
         this.D = toolbar;
         this.E = callback;
     }
