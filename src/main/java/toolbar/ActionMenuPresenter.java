@@ -1,18 +1,17 @@
 package toolbar;
 
-import l.o_2;
-import l.z_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
- * An action menu presenter: the menu it presents (E) and the callback it reports to (G, may be
- * null).
+ * An action menu presenter: the menu it presents and the callback it reports to (may be null).
  */
 public class ActionMenuPresenter {
-    public o_2 E;
-    public z_2 G;
+    public MenuBuilder menu;
+    public MenuPresenter.Callback callback;
 
-    public ActionMenuPresenter(o_2 menu, z_2 callback) {
-        this.E = menu;
-        this.G = callback;
+    public ActionMenuPresenter(MenuBuilder menu, MenuPresenter.Callback callback) {
+        this.menu = menu;
+        this.callback = callback;
     }
 }

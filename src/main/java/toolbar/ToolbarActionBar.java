@@ -5,14 +5,14 @@ import android.view.Window;
 import androidx.appcompat.widget.DecorToolbar;
 
 /**
- * A toolbar standing as the action bar: its toolbar (D) and the window callback (E).
+ * A toolbar standing as the action bar: its toolbar and the window callback.
  */
 public class ToolbarActionBar {
-    public final DecorToolbar D;
-    public final Window.Callback E;
+    public final DecorToolbar decorToolbar;
+    public final Window.Callback windowCallback;
 
     public ToolbarActionBar(DecorToolbar toolbar, Window.Callback callback) {
-        this.D = toolbar;
-        this.E = callback;
+        this.decorToolbar = toolbar;
+        this.windowCallback = callback;
     }
 }

@@ -10,6 +10,10 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.LongSparseArray;
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -38,14 +42,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l.g0_2;
-import l.m_2;
-import l.z_2;
-
 import logging.Logger;
 
-import m.d3_2;
-import m.q_2;
 import m.x_2;
 
 import m2.j_2;
@@ -87,7 +85,7 @@ import z0.r_2;
  * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
  * to the type it works with.
  */
-public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppOpenCallback, d3_2, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
+public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, r.e_2, j_2, h_2, v3.c_2, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
     /**
      * Volatile, so a write from one thread is seen by readers on any other.
      */
@@ -179,14 +177,14 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
     }
 
     @Override
-    public final void b(l.o_2 menu, boolean closeAll) {
-        if (menu instanceof g0_2) {
-            menu.k().c(false);
+    public final void onCloseMenu(MenuBuilder menu, boolean closeAll) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
         // The callback is optional; with none set, the close goes no further.
-        z_2 callback = ((ActionMenuPresenter) this.value).G;
+        MenuPresenter.Callback callback = ((ActionMenuPresenter) this.value).callback;
         if (callback != null) {
-            callback.b(menu, closeAll);
+            callback.onCloseMenu(menu, closeAll);
         }
     }
 
@@ -204,7 +202,7 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
     }
 
     @Override
-    public final boolean e(l.o_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -285,15 +283,15 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
     }
 
     @Override
-    public final boolean m(l.o_2 menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         ActionMenuPresenter presenter = (ActionMenuPresenter) this.value;
-        // The presenter's own menu E is never forwarded; without a callback the result is false.
-        if (menu != presenter.E) {
-            ((g0_2) menu).A.getClass();
+        // The presenter's own menu is never forwarded; without a callback the result is false.
+        if (menu != presenter.menu) {
+            ((SubMenuBuilder) menu).getItem().getClass();
             presenter.getClass();
-            z_2 callback = presenter.G;
+            MenuPresenter.Callback callback = presenter.callback;
             if (callback != null) {
-                return callback.m(menu);
+                return callback.onOpenSubMenu(menu);
             }
         }
         return false;
@@ -305,14 +303,14 @@ public class TypedHolder implements m_2, z_2, q_2, r.e_2, j_2, h_2, v3.c_2, AppO
     }
 
     @Override
-    public final void o(l.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         ToolbarActionBar actionBar = (ToolbarActionBar) this.value;
         // When the overflow menu shows the panel is closed; otherwise it opens only if onPreparePanel
         // returns true.
-        if (actionBar.D.isOverflowMenuShowing()) {
-            actionBar.E.onPanelClosed(108, menu);
-        } else if (actionBar.E.onPreparePanel(0, null, menu)) {
-            actionBar.E.onMenuOpened(108, menu);
+        if (actionBar.decorToolbar.isOverflowMenuShowing()) {
+            actionBar.windowCallback.onPanelClosed(108, menu);
+        } else if (actionBar.windowCallback.onPreparePanel(0, null, menu)) {
+            actionBar.windowCallback.onMenuOpened(108, menu);
         }
     }
 

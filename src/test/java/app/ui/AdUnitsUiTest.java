@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fentetor.flashlight.flashalert.sosflash.R;
@@ -118,7 +119,7 @@ public class AdUnitsUiTest {
         ActivityController<ConfigurationItemDetailActivity> detail = Robolectric.buildActivity(ConfigurationItemDetailActivity.class);
         detail.get().h0.add(new p_2(new NetworkConfig("u1", new NetworkAdapter(AdFormat.BANNER, "a.B"), "AdMob")));
         detail.setup();
-        MenuItem load = new l.o_2(detail.get()).add(0, R.id.gmts_load_ads, 0, "Load");
+        MenuItem load = new MenuBuilder(detail.get()).add(0, R.id.gmts_load_ads, 0, "Load");
         assertTrue(new TypedHolder(0, detail.get()).onMenuItemClick(load));
         Dialog loading = ShadowDialog.getLatestDialog();
         new DialogClickListener(detail.get(), 0).onClick(loading, 0);

@@ -7,15 +7,16 @@ import android.content.*;
 import android.os.*;
 import android.util.*;
 import android.view.*;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.collection.LongSparseArray;
 import androidx.profileinstaller.*;
 import org.robolectric.*;
 import java.io.*;
 import java.nio.*;
 import java.util.*;
-import l.g0_2;
-import l.o_2;
-import l.z_2;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
@@ -74,20 +75,20 @@ public class TypedHolderTest {
 
     @Test
     public void presenterForwardsCloseAndSubMenuOpen() {
-        o_2 root = new o_2(context);
-        g0_2 sub = new g0_2(context, root, root.add("more"));
+        MenuBuilder root = new MenuBuilder(context);
+        SubMenuBuilder sub = new SubMenuBuilder(context, root, (MenuItemImpl) root.add("more"));
         List<Object> seen = new ArrayList<>();
         ActionMenuPresenter presenter = new ActionMenuPresenter(root, null);
         TypedHolder holder = new TypedHolder(1, presenter);
-        holder.b(sub, true);
-        assertFalse(holder.m(sub));
-        presenter.G = new z_2() {
-            public void b(o_2 menu, boolean all) { seen.add(menu); seen.add(all); }
-            public boolean m(o_2 menu) { seen.add(menu); return true; }
+        holder.onCloseMenu(sub, true);
+        assertFalse(holder.onOpenSubMenu(sub));
+        presenter.callback = new MenuPresenter.Callback() {
+            public void onCloseMenu(MenuBuilder menu, boolean all) { seen.add(menu); seen.add(all); }
+            public boolean onOpenSubMenu(MenuBuilder menu) { seen.add(menu); return true; }
         };
-        holder.b(sub, true);
-        assertFalse(holder.m(root));
-        assertTrue(holder.m(sub));
+        holder.onCloseMenu(sub, true);
+        assertFalse(holder.onOpenSubMenu(root));
+        assertTrue(holder.onOpenSubMenu(sub));
         assertEquals(Arrays.asList(sub, true, sub), seen);
     }
 
