@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.collection.LongSparseArray;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.fentetor.flashlight.flashalert.sosflash.R;
 import com.fentetor.flashlight.flashalert.sosflash.SplashActivity;
@@ -45,8 +46,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import logging.Logger;
 
 import m.x_2;
-
-import m2.j_2;
 
 import navigation.NavigationTask;
 import navigation.ReportFailureTask;
@@ -85,7 +84,7 @@ import z0.r_2;
  * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
  * to the type it works with.
  */
-public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, r.e_2, j_2, h_2, v3.c_2, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
+public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, r.e_2, ProfileInstaller.DiagnosticsCallback, h_2, v3.c_2, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
     /**
      * Volatile, so a write from one thread is seen by readers on any other.
      */
@@ -298,7 +297,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final void n() {
+    public final void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -363,7 +362,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final void r(int code, Object data) {
+    public final void onResultReceived(int code, Object data) {
         String tag;
         String message = "";
         // Code 9 and any unlisted code log an empty message.

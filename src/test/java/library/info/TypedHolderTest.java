@@ -141,7 +141,7 @@ public class TypedHolderTest {
         BroadcastReceiver receiver = new ProfileInstallReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                new TypedHolder(0, this).r(intent.getIntExtra("code", 0), cause);
+                new TypedHolder(0, this).onResultReceived(intent.getIntExtra("code", 0), cause);
             }
         };
         context.registerReceiver(receiver, new IntentFilter("profile"), Context.RECEIVER_NOT_EXPORTED);
