@@ -17,6 +17,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.LongSparseArray;
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.core.provider.FontsContractCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
 
@@ -28,6 +29,8 @@ import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
 import com.google.android.gms.ads.internal.zzk;
 import com.google.android.gms.internal.ads.j11;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import fonts.FontStyleExtractor;
 
 import h.i_2;
 
@@ -84,7 +87,7 @@ import z0.r_2;
  * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
  * to the type it works with.
  */
-public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, r.e_2, ProfileInstaller.DiagnosticsCallback, h_2, v3.c_2, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
+public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, r.e_2, ProfileInstaller.DiagnosticsCallback, h_2, FontStyleExtractor, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
     /**
      * Volatile, so a write from one thread is seen by readers on any other.
      */
@@ -211,8 +214,8 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final int g(Object item) {
-        return ((r2.j_2) item).c;
+    public final int getWeight(Object item) {
+        return ((FontsContractCompat.FontInfo) item).getWeight();
     }
 
     @Override
@@ -242,8 +245,8 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final boolean h(Object item) {
-        return ((r2.j_2) item).d;
+    public final boolean isItalic(Object item) {
+        return ((FontsContractCompat.FontInfo) item).isItalic();
     }
 
     @Override

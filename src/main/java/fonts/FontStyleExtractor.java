@@ -1,0 +1,10 @@
+package fonts;
+
+/**
+ * Reads a font's weight and italic flag.
+ */
+public interface FontStyleExtractor {
+    int getWeight(Object font);
+
+    boolean isItalic(Object font);
+}
