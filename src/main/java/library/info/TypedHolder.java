@@ -30,6 +30,9 @@ import com.google.android.gms.ads.internal.zzk;
 import com.google.android.gms.internal.ads.j11;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import content.ContentInfoWrapper;
+import content.ReceivedContent;
+
 import fonts.FontStyleExtractor;
 
 import h.i_2;
@@ -76,7 +79,6 @@ import toolbar.ToolbarActionBar;
 import u2.f1_2;
 import u2.g1_2;
 import u2.h1_2;
-import u2.h_2;
 
 import ads.AppOpenCallback;
 
@@ -87,7 +89,7 @@ import z0.r_2;
  * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
  * to the type it works with.
  */
-public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, r.e_2, ProfileInstaller.DiagnosticsCallback, h_2, FontStyleExtractor, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
+public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, ReceivedContent, ProfileInstaller.DiagnosticsCallback, ContentInfoWrapper, FontStyleExtractor, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
     /**
      * Volatile, so a write from one thread is seen by readers on any other.
      */
@@ -199,7 +201,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final ClipData d() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
@@ -280,7 +282,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final int l() {
+    public final int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
@@ -360,7 +362,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final ContentInfo q() {
+    public final ContentInfo toContentInfo() {
         return (ContentInfo) this.value;
     }
 
@@ -414,7 +416,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final int s() {
+    public final int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 

@@ -128,10 +128,10 @@ public class TypedHolderTest {
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD)
                 .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
         TypedHolder holder = new TypedHolder(info);
-        assertSame(clip, holder.d());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, holder.l());
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, holder.s());
-        assertSame(info, holder.q());
+        assertSame(clip, holder.getClip());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, holder.getFlags());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, holder.getSource());
+        assertSame(info, holder.toContentInfo());
         assertEquals("ContentInfoCompat{" + info + "}", holder.toString());
     }
 
