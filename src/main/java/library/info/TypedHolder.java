@@ -35,6 +35,10 @@ import content.ReceivedContent;
 
 import fonts.FontStyleExtractor;
 
+import insets.WindowInsetsBuilder;
+import insets.WindowInsetsBuilderApi29;
+import insets.WindowInsetsBuilderApi30;
+
 import h.i_2;
 
 import java.lang.reflect.InvocationHandler;
@@ -75,10 +79,6 @@ import s8.z1_2;
 
 import toolbar.ActionMenuPresenter;
 import toolbar.ToolbarActionBar;
-
-import u2.f1_2;
-import u2.g1_2;
-import u2.h1_2;
 
 import ads.AppOpenCallback;
 
@@ -124,16 +124,16 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
                 return;
             case 9:
                 int sdkInt = Build.VERSION.SDK_INT;
-                // Checked from the highest level down: 30 and above get h1_2, 29 gets g1_2, and
-                // anything older gets f1_2.
-                if (sdkInt >= 30) {
-                    this.value = new h1_2();
+                // Checked from the highest level down: 30 and above get WindowInsetsBuilderApi30,
+                // 29 gets WindowInsetsBuilderApi29, and anything older gets WindowInsetsBuilder.
+                if (sdkInt >= Build.VERSION_CODES.R) {
+                    this.value = new WindowInsetsBuilderApi30();
                     return;
-                } else if (sdkInt >= 29) {
-                    this.value = new g1_2();
+                } else if (sdkInt >= Build.VERSION_CODES.Q) {
+                    this.value = new WindowInsetsBuilderApi29();
                     return;
                 } else {
-                    this.value = new f1_2();
+                    this.value = new WindowInsetsBuilder();
                     return;
                 }
             case 26:

@@ -1,4 +1,4 @@
-package u2;
+package insets;
 
 import androidx.core.view.WindowInsetsCompat;
 
@@ -6,6 +6,6 @@ import androidx.core.view.WindowInsetsCompat;
  * Builds window insets below SDK 29, on androidx.core's builder (which picks its own way by
  * level).
  */
-public class f1_2 {
+public class WindowInsetsBuilder {
     public final WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder();
 }

@@ -1,0 +1,7 @@
+package insets;
+
+/**
+ * Builds window insets on SDK 29.
+ */
+public class WindowInsetsBuilderApi29 extends WindowInsetsBuilder {
+}
