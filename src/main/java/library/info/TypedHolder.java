@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
@@ -33,13 +34,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import content.ContentInfoWrapper;
 import content.ReceivedContent;
 
+import dialogs.AlertDialogBuilder;
+import dialogs.AlertParams;
+
 import fonts.FontStyleExtractor;
 
 import insets.WindowInsetsBuilder;
 import insets.WindowInsetsBuilderApi29;
 import insets.WindowInsetsBuilderApi30;
-
-import h.i_2;
 
 import java.lang.reflect.InvocationHandler;
 import java.nio.Buffer;
@@ -333,14 +335,14 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
                     ConfigurationItemDetailActivity activity = (ConfigurationItemDetailActivity) this.value;
                     int i = ConfigurationItemDetailActivity.l0;
                     activity.getClass();
-                    i_2 builder = new i_2(activity, R.style.gmts_DialogTheme_FlippedButtonColor);
-                    builder.q(R.string.gmts_loading_ads_title);
-                    h.e_2 params = builder.E;
-                    params.t = null;
-                    params.s = R.layout.gmts_dialog_loading;
-                    params.n = false;
-                    builder.o(new u6.b_2(activity, 0));
-                    h.j_2 dialog = builder.i();
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.gmts_DialogTheme_FlippedButtonColor);
+                    builder.setTitle(R.string.gmts_loading_ads_title);
+                    AlertParams params = builder.params;
+                    params.view = null;
+                    params.viewLayoutResId = R.layout.gmts_dialog_loading;
+                    params.cancelable = false;
+                    builder.setOnCancelListener(new u6.b_2(activity, 0));
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     // A set, so equal D values among the items are requested only once.
                     HashSet items = new HashSet();
