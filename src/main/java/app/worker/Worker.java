@@ -11,12 +11,14 @@ import java.util.HashMap;
 
 import app.ui.AdUnit;
 
+import testsuite.TestSuiteEvent;
+
 /**
  * Test-suite work by kind. Kind 21 handles a click on an AdUnitsFragment row (the unit is the
  * row's tag): the adapter's host takes it when set, else the unit's detail screen opens. Kind 22
  * is the event of an ad unit being selected.
  */
-public final class Worker implements View.OnClickListener, x6.a_2 {
+public final class Worker implements View.OnClickListener, TestSuiteEvent {
     public final int kind;
     public final Object value;
 
@@ -48,7 +50,7 @@ public final class Worker implements View.OnClickListener, x6.a_2 {
     }
 
     @Override
-    public String p() {
+    public String getEventType() {
         return "select_ad_unit";
     }
 }

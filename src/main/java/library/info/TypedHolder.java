@@ -57,8 +57,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import logging.Logger;
 
-import m.x_2;
-
 import navigation.NavigationTask;
 import navigation.ReportFailureTask;
 
@@ -79,6 +77,11 @@ import s8.u0_2;
 import s8.v0_2;
 import s8.z1_2;
 
+import testsuite.BatchLoadCancelListener;
+import testsuite.BatchLoadFinishedCallback;
+import testsuite.NetworkConfigItem;
+import testsuite.TestSuiteEvent;
+
 import toolbar.ActionMenuPresenter;
 import toolbar.ToolbarActionBar;
 
@@ -91,7 +94,7 @@ import z0.r_2;
  * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
  * to the type it works with.
  */
-public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, ReceivedContent, ProfileInstaller.DiagnosticsCallback, ContentInfoWrapper, FontStyleExtractor, AppOpenCallback, Toolbar.OnMenuItemClickListener, x6.a_2, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
+public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ActionMenuView.OnMenuItemClickListener, ReceivedContent, ProfileInstaller.DiagnosticsCallback, ContentInfoWrapper, FontStyleExtractor, AppOpenCallback, Toolbar.OnMenuItemClickListener, TestSuiteEvent, e7.b_2, j11, q0_2, ia.d_2, p0_2, h4_2, v0_2 {
     /**
      * Volatile, so a write from one thread is seen by readers on any other.
      */
@@ -341,17 +344,18 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
                     params.view = null;
                     params.viewLayoutResId = R.layout.gmts_dialog_loading;
                     params.cancelable = false;
-                    builder.setOnCancelListener(new u6.b_2(activity, 0));
+                    builder.setOnCancelListener(new BatchLoadCancelListener(activity, 0));
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    // A set, so equal D values among the items are requested only once.
+                    // A set, so equal network configurations among the items are requested only
+                    // once.
                     HashSet items = new HashSet();
                     Iterator it = activity.h0.iterator();
                     while (it.hasNext()) {
-                        items.add(((y6.p_2) it.next()).D);
+                        items.add(((NetworkConfigItem) it.next()).networkConfig);
                     }
                     // Stored on the activity before c() starts it.
-                    activity.k0 = new BatchAdRequestManager(activity, items, new x_2(activity, dialog));
+                    activity.k0 = new BatchAdRequestManager(activity, items, new BatchLoadFinishedCallback(activity, dialog));
                     activity.k0.c();
                 }
                 return true;
@@ -359,7 +363,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     @Override
-    public final String p() {
+    public final String getEventType() {
         return "show_ad";
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import y6.p_2;
+import testsuite.NetworkConfigItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -98,8 +98,8 @@ public class AdUnitsUiTest {
     public void queryFiltersTheHostsList() {
         ActivityController<ConfigurationItemDetailActivity> detail = Robolectric.buildActivity(ConfigurationItemDetailActivity.class);
         NetworkAdapter adapter = new NetworkAdapter(AdFormat.BANNER, "com.example.Adapter");
-        detail.get().h0.add(new p_2(new NetworkConfig("u1", adapter, "AdMob")));
-        detail.get().h0.add(new p_2(new NetworkConfig("u1", adapter, "Other network")));
+        detail.get().h0.add(new NetworkConfigItem(new NetworkConfig("u1", adapter, "AdMob")));
+        detail.get().h0.add(new NetworkConfigItem(new NetworkConfig("u1", adapter, "Other network")));
         detail.setup();
         new SearchQueryListener(detail.get(), 0).onQueryTextChange("adm");
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +117,7 @@ public class AdUnitsUiTest {
     @Test
     public void dialogClicksActOnTheirScreensAndPageReportsUnit() {
         ActivityController<ConfigurationItemDetailActivity> detail = Robolectric.buildActivity(ConfigurationItemDetailActivity.class);
-        detail.get().h0.add(new p_2(new NetworkConfig("u1", new NetworkAdapter(AdFormat.BANNER, "a.B"), "AdMob")));
+        detail.get().h0.add(new NetworkConfigItem(new NetworkConfig("u1", new NetworkAdapter(AdFormat.BANNER, "a.B"), "AdMob")));
         detail.setup();
         MenuItem load = new MenuBuilder(detail.get()).add(0, R.id.gmts_load_ads, 0, "Load");
         assertTrue(new TypedHolder(0, detail.get()).onMenuItemClick(load));

@@ -1,4 +1,4 @@
-package u6;
+package testsuite;
 
 import android.content.DialogInterface;
 
@@ -7,11 +7,11 @@ import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDet
 /**
  * Dialog cancel listener by kind. Kind 0 cancels the detail screen's batch load.
  */
-public final class b_2 implements DialogInterface.OnCancelListener {
+public final class BatchLoadCancelListener implements DialogInterface.OnCancelListener {
     public final ConfigurationItemDetailActivity activity;
     public final int kind;
 
-    public b_2(ConfigurationItemDetailActivity activity, int kind) {
+    public BatchLoadCancelListener(ConfigurationItemDetailActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

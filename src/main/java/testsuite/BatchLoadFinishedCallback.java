@@ -1,4 +1,4 @@
-package m;
+package testsuite;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -8,11 +8,11 @@ import com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManag
 /**
  * Ends the detail screen's batch load: closes the loading dialog and refreshes the list.
  */
-public final class x_2 implements BatchAdRequestManager.Callback {
+public final class BatchLoadFinishedCallback implements BatchAdRequestManager.Callback {
     public final ConfigurationItemDetailActivity activity;
     public final AlertDialog dialog;
 
-    public x_2(ConfigurationItemDetailActivity activity, AlertDialog dialog) {
+    public BatchLoadFinishedCallback(ConfigurationItemDetailActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

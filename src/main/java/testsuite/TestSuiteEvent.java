@@ -1,12 +1,12 @@
-package x6;
+package testsuite;
 
 import java.util.HashMap;
 
 /**
  * An event of the mediation test suite: its parameters and its type.
  */
-public interface a_2 {
+public interface TestSuiteEvent {
     HashMap getParameters();
 
-    String p();
+    String getEventType();
 }
