@@ -68,6 +68,13 @@ import p8.p0_2;
 import p8.q0_2;
 import p8.r0_2;
 
+import pointer.InternalPointerEvent;
+import pointer.PointerInputChange;
+import pointer.PointerInputData;
+import pointer.PointerInputEvent;
+import pointer.PointerInputEventData;
+import pointer.PositionCalculator;
+
 import s8.b4_2;
 import s8.h4_2;
 import s8.m1_2;
@@ -86,9 +93,6 @@ import toolbar.ActionMenuPresenter;
 import toolbar.ToolbarActionBar;
 
 import ads.AppOpenCallback;
-
-import z0.l_2;
-import z0.r_2;
 
 /**
  * Holds one value whose type depends on {@link #kind}; each implemented callback casts the value
@@ -483,16 +487,16 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
         }
     }
 
-    public final z0.d_2 buildPlacements(z0.n_2 event, r_2 converter) {
+    public final InternalPointerEvent buildPlacements(PointerInputEvent event, PositionCalculator converter) {
         List changes = event.a;
         // Sized to the number of changes in the event.
         LongSparseArray result = new LongSparseArray(changes.size());
         int size = changes.size();
         for (int i = 0; i < size; i++) {
-            z0.o_2 change = (z0.o_2) changes.get(i);
+            PointerInputEventData change = (PointerInputEventData) changes.get(i);
             // Previous state is looked up by pointer id. With none stored, the change's own time
             // and position are used and previousDown stays false.
-            z0.m_2 previous = (z0.m_2) ((LongSparseArray) this.value).get(change.a);
+            PointerInputData previous = (PointerInputData) ((LongSparseArray) this.value).get(change.a);
             long previousTime = change.b;
             long previousPosition = change.d;
             boolean previousDown = false;
@@ -503,18 +507,18 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
                 previousTime = time;
             }
             long id = change.a;
-            l_2 pointer = new l_2(id, change.b, change.d, change.e, change.f, previousTime, previousPosition, previousDown, change.g, change.i, change.j, change.k);
+            PointerInputChange pointer = new PointerInputChange(id, change.b, change.d, change.e, change.f, previousTime, previousPosition, previousDown, change.g, change.i, change.j, change.k);
             result.put(id, pointer);
             // Only pointers still down (e) are kept for the next event and the rest are removed,
             // so the stored map holds just the down pointers.
             if (change.e) {
                 long key = change.a;
-                ((LongSparseArray) this.value).put(key, new z0.m_2(change.b, change.c, change.e));
+                ((LongSparseArray) this.value).put(key, new PointerInputData(change.b, change.c, change.e));
             } else {
                 ((LongSparseArray) this.value).remove(change.a);
             }
         }
-        return new z0.d_2(result, event);
+        return new InternalPointerEvent(result, event);
     }
 
     public final long readUnsignedInt() {

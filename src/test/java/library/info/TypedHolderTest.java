@@ -25,6 +25,12 @@ import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
+import pointer.InternalPointerEvent;
+import pointer.PointerInputChange;
+import pointer.PointerInputData;
+import pointer.PointerInputEvent;
+import pointer.PointerInputEventData;
+import pointer.PositionCalculator;
 import s8.h1_2;
 import s8.h_2;
 import s8.m1_2;
@@ -103,22 +109,22 @@ public class TypedHolderTest {
         assertEquals(Collections.singletonList(item), clicked);
 
         TypedHolder placements = new TypedHolder(5);
-        z0.r_2 toView = screen -> screen - 100;
-        z0.d_2 first = placements.buildPlacements(new z0.n_2(Arrays.asList(
-                new z0.o_2(1, 10, 500, 400, true, 1f, 1, false, null, 0),
-                new z0.o_2(2, 10, 600, 500, false, 1f, 1, false, null, 0))), toView);
-        z0.l_2 fresh = (z0.l_2) first.a.get(1);
+        PositionCalculator toView = screen -> screen - 100;
+        InternalPointerEvent first = placements.buildPlacements(new PointerInputEvent(Arrays.asList(
+                new PointerInputEventData(1, 10, 500, 400, true, 1f, 1, false, null, 0),
+                new PointerInputEventData(2, 10, 600, 500, false, 1f, 1, false, null, 0))), toView);
+        PointerInputChange fresh = (PointerInputChange) first.a.get(1);
         assertEquals(10, fresh.previousTime);
         assertEquals(400, fresh.previousPosition);
         assertFalse(fresh.previousDown);
-        z0.d_2 second = placements.buildPlacements(new z0.n_2(Arrays.asList(
-                new z0.o_2(1, 20, 550, 450, false, 1f, 1, false, null, 0),
-                new z0.o_2(2, 20, 650, 550, true, 1f, 1, false, null, 0))), toView);
-        z0.l_2 moved = (z0.l_2) second.a.get(1);
+        InternalPointerEvent second = placements.buildPlacements(new PointerInputEvent(Arrays.asList(
+                new PointerInputEventData(1, 20, 550, 450, false, 1f, 1, false, null, 0),
+                new PointerInputEventData(2, 20, 650, 550, true, 1f, 1, false, null, 0))), toView);
+        PointerInputChange moved = (PointerInputChange) second.a.get(1);
         assertEquals(10, moved.previousTime);
         assertEquals(400, moved.previousPosition);
         assertTrue(moved.previousDown);
-        assertFalse(((z0.l_2) second.a.get(2)).previousDown);
+        assertFalse(((PointerInputChange) second.a.get(2)).previousDown);
         assertNull(((LongSparseArray) placements.value).get(1));
     }
 

@@ -1,11 +1,11 @@
-package z0;
+package pointer;
 
 import java.util.List;
 
 /**
  * A pointer's change: its state now and the one before.
  */
-public final class l_2 {
+public final class PointerInputChange {
     public final long id;
     public final long time;
     public final long position;
@@ -19,7 +19,7 @@ public final class l_2 {
     public final List historical;
     public final long scrollDelta;
 
-    public l_2(long id, long time, long position, boolean down, float pressure, long previousTime,
+    public PointerInputChange(long id, long time, long position, boolean down, float pressure, long previousTime,
             long previousPosition, boolean previousDown, int type, boolean entersOrExits, List historical,
             long scrollDelta) {
         this.id = id;

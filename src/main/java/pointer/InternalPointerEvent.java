@@ -1,15 +1,15 @@
-package z0;
+package pointer;
 
 import androidx.collection.LongSparseArray;
 
 /**
  * The pointer changes of an event (a, by pointer id) and the event (b).
  */
-public final class d_2 {
+public final class InternalPointerEvent {
     public final LongSparseArray a;
-    public final n_2 b;
+    public final PointerInputEvent b;
 
-    public d_2(LongSparseArray changes, n_2 event) {
+    public InternalPointerEvent(LongSparseArray changes, PointerInputEvent event) {
         this.a = changes;
         this.b = event;
     }

@@ -1,8 +1,8 @@
-package z0;
+package pointer;
 
 /**
  * Turns a position on screen into one in the view (E).
  */
-public interface r_2 {
+public interface PositionCalculator {
     long E(long screenPosition);
 }

@@ -1,4 +1,4 @@
-package z0;
+package pointer;
 
 import java.util.List;
 
@@ -7,7 +7,7 @@ import java.util.List;
  * down (e), pressure (f), type (g), whether it enters or exits (i), historical states (j) and
  * scroll delta (k).
  */
-public final class o_2 {
+public final class PointerInputEventData {
     public final long a;
     public final long b;
     public final long c;
@@ -19,7 +19,7 @@ public final class o_2 {
     public final List j;
     public final long k;
 
-    public o_2(long id, long time, long screenPosition, long position, boolean down, float pressure,
+    public PointerInputEventData(long id, long time, long screenPosition, long position, boolean down, float pressure,
             int type, boolean entersOrExits, List historical, long scrollDelta) {
         this.a = id;
         this.b = time;
