@@ -3,14 +3,14 @@ package pointer;
 import androidx.collection.LongSparseArray;
 
 /**
- * The pointer changes of an event (a, by pointer id) and the event (b).
+ * The pointer changes of an event (by pointer id) and the event.
  */
 public final class InternalPointerEvent {
-    public final LongSparseArray a;
-    public final PointerInputEvent b;
+    public final LongSparseArray changes;
+    public final PointerInputEvent event;
 
     public InternalPointerEvent(LongSparseArray changes, PointerInputEvent event) {
-        this.a = changes;
-        this.b = event;
+        this.changes = changes;
+        this.event = event;
     }
 }

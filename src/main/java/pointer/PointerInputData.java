@@ -1,16 +1,16 @@
 package pointer;
 
 /**
- * A pointer's state kept for the next event: time (a), position on screen (b), down (c).
+ * A pointer's state kept for the next event: time, position on screen, down.
  */
 public final class PointerInputData {
-    public final long a;
-    public final long b;
-    public final boolean c;
+    public final long time;
+    public final long screenPosition;
+    public final boolean down;
 
     public PointerInputData(long time, long screenPosition, boolean down) {
-        this.a = time;
-        this.b = screenPosition;
-        this.c = down;
+        this.time = time;
+        this.screenPosition = screenPosition;
+        this.down = down;
     }
 }

@@ -3,12 +3,12 @@ package pointer;
 import java.util.List;
 
 /**
- * A pointer input event: the state of each pointer (a, z0.PointerInputEventData items).
+ * A pointer input event: the state of each pointer (PointerInputEventData items).
  */
 public final class PointerInputEvent {
-    public final List a;
+    public final List pointers;
 
     public PointerInputEvent(List pointers) {
-        this.a = pointers;
+        this.pointers = pointers;
     }
 }

@@ -1,8 +1,8 @@
 package pointer;
 
 /**
- * Turns a position on screen into one in the view (E).
+ * Turns a position on screen into one in the view.
  */
 public interface PositionCalculator {
-    long E(long screenPosition);
+    long screenToLocal(long screenPosition);
 }

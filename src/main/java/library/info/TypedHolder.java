@@ -488,7 +488,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     }
 
     public final InternalPointerEvent buildPlacements(PointerInputEvent event, PositionCalculator converter) {
-        List changes = event.a;
+        List changes = event.pointers;
         // Sized to the number of changes in the event.
         LongSparseArray result = new LongSparseArray(changes.size());
         int size = changes.size();
@@ -496,26 +496,26 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
             PointerInputEventData change = (PointerInputEventData) changes.get(i);
             // Previous state is looked up by pointer id. With none stored, the change's own time
             // and position are used and previousDown stays false.
-            PointerInputData previous = (PointerInputData) ((LongSparseArray) this.value).get(change.a);
-            long previousTime = change.b;
-            long previousPosition = change.d;
+            PointerInputData previous = (PointerInputData) ((LongSparseArray) this.value).get(change.id);
+            long previousTime = change.time;
+            long previousPosition = change.position;
             boolean previousDown = false;
             if (previous != null) {
-                long time = previous.a;
-                previousDown = previous.c;
-                previousPosition = converter.E(previous.b);
+                long time = previous.time;
+                previousDown = previous.down;
+                previousPosition = converter.screenToLocal(previous.screenPosition);
                 previousTime = time;
             }
-            long id = change.a;
-            PointerInputChange pointer = new PointerInputChange(id, change.b, change.d, change.e, change.f, previousTime, previousPosition, previousDown, change.g, change.i, change.j, change.k);
+            long id = change.id;
+            PointerInputChange pointer = new PointerInputChange(id, change.time, change.position, change.down, change.pressure, previousTime, previousPosition, previousDown, change.type, change.entersOrExits, change.historical, change.scrollDelta);
             result.put(id, pointer);
-            // Only pointers still down (e) are kept for the next event and the rest are removed,
+            // Only pointers still down are kept for the next event and the rest are removed,
             // so the stored map holds just the down pointers.
-            if (change.e) {
-                long key = change.a;
-                ((LongSparseArray) this.value).put(key, new PointerInputData(change.b, change.c, change.e));
+            if (change.down) {
+                long key = change.id;
+                ((LongSparseArray) this.value).put(key, new PointerInputData(change.time, change.screenPosition, change.down));
             } else {
-                ((LongSparseArray) this.value).remove(change.a);
+                ((LongSparseArray) this.value).remove(change.id);
             }
         }
         return new InternalPointerEvent(result, event);

@@ -113,18 +113,18 @@ public class TypedHolderTest {
         InternalPointerEvent first = placements.buildPlacements(new PointerInputEvent(Arrays.asList(
                 new PointerInputEventData(1, 10, 500, 400, true, 1f, 1, false, null, 0),
                 new PointerInputEventData(2, 10, 600, 500, false, 1f, 1, false, null, 0))), toView);
-        PointerInputChange fresh = (PointerInputChange) first.a.get(1);
+        PointerInputChange fresh = (PointerInputChange) first.changes.get(1);
         assertEquals(10, fresh.previousTime);
         assertEquals(400, fresh.previousPosition);
         assertFalse(fresh.previousDown);
         InternalPointerEvent second = placements.buildPlacements(new PointerInputEvent(Arrays.asList(
                 new PointerInputEventData(1, 20, 550, 450, false, 1f, 1, false, null, 0),
                 new PointerInputEventData(2, 20, 650, 550, true, 1f, 1, false, null, 0))), toView);
-        PointerInputChange moved = (PointerInputChange) second.a.get(1);
+        PointerInputChange moved = (PointerInputChange) second.changes.get(1);
         assertEquals(10, moved.previousTime);
         assertEquals(400, moved.previousPosition);
         assertTrue(moved.previousDown);
-        assertFalse(((PointerInputChange) second.a.get(2)).previousDown);
+        assertFalse(((PointerInputChange) second.changes.get(2)).previousDown);
         assertNull(((LongSparseArray) placements.value).get(1));
     }
 
