@@ -9,15 +9,16 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.LongSparseArray;
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.core.provider.FontsContractCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
@@ -278,7 +279,6 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     public final void onDismiss() {
         Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
         SplashActivity splash = (SplashActivity) ((NavigationTask) this.value).data;
-        int i = SplashActivity.DEFAULT_CODE;
         splash.loadMain();
     }
 
@@ -286,7 +286,6 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
     public final void onFailure() {
         Logger.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
         SplashActivity splash = (SplashActivity) ((NavigationTask) this.value).data;
-        int i = SplashActivity.DEFAULT_CODE;
         splash.loadMain();
     }
 
@@ -321,9 +320,9 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
         // When the overflow menu shows the panel is closed; otherwise it opens only if onPreparePanel
         // returns true.
         if (actionBar.decorToolbar.isOverflowMenuShowing()) {
-            actionBar.windowCallback.onPanelClosed(108, menu);
-        } else if (actionBar.windowCallback.onPreparePanel(0, null, menu)) {
-            actionBar.windowCallback.onMenuOpened(108, menu);
+            actionBar.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+        } else if (actionBar.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            actionBar.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -340,7 +339,6 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
                 // gmts_load_ads.
                 if (menuItem.getItemId() == R.id.gmts_load_ads) {
                     ConfigurationItemDetailActivity activity = (ConfigurationItemDetailActivity) this.value;
-                    int i = ConfigurationItemDetailActivity.l0;
                     activity.getClass();
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.gmts_DialogTheme_FlippedButtonColor);
                     builder.setTitle(R.string.gmts_loading_ads_title);
@@ -378,32 +376,31 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
 
     @Override
     public final void onResultReceived(int code, Object data) {
-        String tag;
         String message = "";
         // Code 9 and any unlisted code log an empty message.
         switch (code) {
-            case 1:
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS:
                 message = "RESULT_INSTALL_SUCCESS";
                 break;
-            case 2:
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED:
                 message = "RESULT_ALREADY_INSTALLED";
                 break;
-            case 3:
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
                 message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case 4:
+            case ProfileInstaller.RESULT_NOT_WRITABLE:
                 message = "RESULT_NOT_WRITABLE";
                 break;
-            case 5:
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
                 message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case 6:
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
                 message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case 7:
+            case ProfileInstaller.RESULT_IO_EXCEPTION:
                 message = "RESULT_IO_EXCEPTION";
                 break;
-            case 8:
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION:
                 message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
@@ -415,12 +412,11 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
         }
         // These three codes log at error level and cast data to Throwable, so data must then be a
         // Throwable or null. The result code is set for every code.
-        if (code == 6 || code == 7 || code == 8) {
-            tag = "ProfileInstaller";
+        if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION
+                || code == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
-            tag = "ProfileInstaller";
-            Log.d(tag, message);
+            Log.d("ProfileInstaller", message);
         }
         ((ProfileInstallReceiver) this.value).setResultCode(code);
     }
@@ -468,7 +464,6 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
         }
         Logger.log("loadSDKdata onFailedToLoad");
         SplashActivity splash = (SplashActivity) this.value;
-        int i = SplashActivity.DEFAULT_CODE;
         splash.getClass();
         new ReportFailureTask(splash).execute(new Void[0]);
     }
@@ -501,10 +496,9 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
             long previousPosition = change.position;
             boolean previousDown = false;
             if (previous != null) {
-                long time = previous.time;
                 previousDown = previous.down;
                 previousPosition = converter.screenToLocal(previous.screenPosition);
-                previousTime = time;
+                previousTime = previous.time;
             }
             long id = change.id;
             PointerInputChange pointer = new PointerInputChange(id, change.time, change.position, change.down, change.pressure, previousTime, previousPosition, previousDown, change.type, change.entersOrExits, change.historical, change.scrollDelta);
@@ -512,8 +506,7 @@ public class TypedHolder implements MenuBuilder.Callback, MenuPresenter.Callback
             // Only pointers still down are kept for the next event and the rest are removed,
             // so the stored map holds just the down pointers.
             if (change.down) {
-                long key = change.id;
-                ((LongSparseArray) this.value).put(key, new PointerInputData(change.time, change.screenPosition, change.down));
+                ((LongSparseArray) this.value).put(change.id, new PointerInputData(change.time, change.screenPosition, change.down));
             } else {
                 ((LongSparseArray) this.value).remove(change.id);
             }
