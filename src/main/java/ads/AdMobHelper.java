@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,13 +80,13 @@ public final class AdMobHelper {
 
             String prefsName = AppPrefs.prefsName;
 
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(prefsName, 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             int value = AdConstants.configVersion;
             Logger.log("Banner admob load with collapsible : " + sharedPreferences.getBoolean("admobCollapsible", true));
             // When the preference was never written, collapsible defaults to true. The request
             // then carries the "collapsible" extra set to "bottom" through the AdMobAdapter
             // network extras bundle.
-            if (activity.getSharedPreferences(prefsName, 0).getBoolean("admobCollapsible", true)) {
+            if (activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean("admobCollapsible", true)) {
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
                 AdRequest request1 = new AdRequest.Builder()

@@ -1,5 +1,6 @@
 package navigation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         activity.themeSwitch.setChecked(dark);
         activity.darkRadio.setChecked(dark);
         activity.lightRadio.setChecked(!dark);
-        activity.getSharedPreferences("ArDrawSketch_01", 0).edit().putBoolean("isDarkTheme", dark).apply();
+        activity.getSharedPreferences("ArDrawSketch_01", Context.MODE_PRIVATE).edit().putBoolean("isDarkTheme", dark).apply();
         applyTheme(dark);
     }
 

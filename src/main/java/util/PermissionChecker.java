@@ -10,7 +10,7 @@ import android.content.Context;
 public final class PermissionChecker {
 
     public static String getFlashSpeed(Context context) {
-        return context.getSharedPreferences("App_SETUP_01", 0).getString("flashlight_speed", "0");
+        return context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getString("flashlight_speed", "0");
     }
 
     public static int getSpeedLevel(Context context) {
@@ -22,11 +22,11 @@ public final class PermissionChecker {
     }
 
     public static int getFlashDelay(Context context) {
-        return context.getSharedPreferences("App_SETUP_01", 0).getInt("pref_flash_delay", 0);
+        return context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_flash_delay", 0);
     }
 
     public static int getInitialLevel(Context context, int defaultLevel) {
-        return context.getSharedPreferences("App_SETUP_01", 0).getInt("initial_level", defaultLevel);
+        return context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("initial_level", defaultLevel);
     }
 
     public static int getLevel(Context context, int defaultLevel) {

@@ -193,7 +193,7 @@ public final class AdConfigFetchListener implements OnCompleteListener<Boolean> 
                 String TimeDelayLoadAds = jsonObject.getString("timeDelayLoadAds");
 
                 //Active Offer wall
-                SharedPreferences.Editor editor = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor.putBoolean("active_offer_wall", active_offer_wall);
                 editor.apply();
 
@@ -201,107 +201,107 @@ public final class AdConfigFetchListener implements OnCompleteListener<Boolean> 
                 // already been applied.
                 AppPrefs.setTimeDelayLoadAds(context, Integer.parseInt(TimeDelayLoadAds));//Time loadAds
                 //App Live
-                SharedPreferences.Editor editor1_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor1_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor1_1.putBoolean("AppLive", AppLive);
                 editor1_1.apply();
 
                 // Unlike the "1" flags above, getBoolean needs a JSON boolean or the text "true"
                 // or "false", and throws otherwise.
                 boolean Admob_Collapsible = jsonObject.getBoolean("admobCollapsible");
-                SharedPreferences.Editor editor5 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor5 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor5.putBoolean("admobCollapsible", Admob_Collapsible);
                 editor5.apply();
 
                 boolean BanMenu_Show_Bottom = jsonObject.getBoolean("bannerShowBottom");
-                SharedPreferences.Editor editor6 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor6 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor6.putBoolean("bannerShowBottom", BanMenu_Show_Bottom);
                 editor6.apply();
 
                 AppPrefs.setAppReviewAdmob(context, AppReviewAdmob);
 
-                SharedPreferences.Editor editor1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor1.putBoolean("ReloadNativeAds", ReloadNativeAds);
                 editor1.apply();
 
-                SharedPreferences.Editor editor2 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor2 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor2.putBoolean("Mediation", MEDIATION);
                 editor2.apply();
 
-                SharedPreferences.Editor editor3 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor3 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor3.putBoolean("ShowAds", SHOWADS);
                 editor3.apply();
 
-                SharedPreferences.Editor editor31 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor31 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor31.putBoolean("ShowAdsExitApp", ShowAdsExitApp);
                 editor31.apply();
 
-                SharedPreferences.Editor editor32 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor32 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor32.putBoolean("StartAppWithOnlyOpenAds", StartAppWithoutingMainActivity);
                 editor32.apply();
 
                 //Applovin
                 String ApplovinBannerId = jsonObject.getString("ApplovinBannerId");
-                SharedPreferences.Editor editor7 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor7 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor7.putString("ApplovinBannerId", ApplovinBannerId);
                 editor7.apply();
 
                 String ApplovinInterId = jsonObject.getString("ApplovinInterId");
-                SharedPreferences.Editor editor8 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor8 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor8.putString("ApplovinInterId", ApplovinInterId);
                 editor8.apply();
 
                 String ApplovinNativeId = jsonObject.getString("ApplovinNativeId");
-                SharedPreferences.Editor editor9 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor9 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor9.putString("ApplovinNativeId", ApplovinNativeId);
                 editor9.apply();
 
                 String ApplovinOpemId = jsonObject.getString("ApplovinOpemId");
-                SharedPreferences.Editor editor10 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor10 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor10.putString("ApplovinOpemId", ApplovinOpemId);
                 editor10.apply();
 
                 //Unity
                 String UnityGameId = jsonObject.getString("UnityInterId");
-                SharedPreferences.Editor editor11 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor11 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor11.putString("UnityInterId", UnityGameId);
                 editor11.apply();
 
                 //Banner id
                 String UnityBannerId = jsonObject.getString("UnityBannerId");
-                SharedPreferences.Editor editor12 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor12 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor12.putString("UnityBannerId", UnityBannerId);
                 editor12.apply();
 
                 //projectId
                 String UnityProjectId = jsonObject.getString("UnityProjectId");
-                SharedPreferences.Editor editor13 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor13 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor13.putString("UnityProjectId", UnityProjectId);
                 editor13.apply();
 
                 //StartApp
                 String StartappId = jsonObject.getString("StartappId");
-                SharedPreferences.Editor editor24 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor24 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor24.putString("StartappId", StartappId);
                 editor24.apply();
 
                 //AppNextID
                 String AppNext_id = jsonObject.getString("AppNextId");
-                SharedPreferences.Editor editor31_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor31_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor31_1.putString("AppNextId", AppNext_id);
                 editor31_1.apply();
 
                 int adsSizes = jsonObject.getInt("adsSize");
-                SharedPreferences.Editor editor31_2 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor31_2 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor31_2.putInt("AdsSize", adsSizes);
                 editor31_2.apply();
 
                 int adsSizeIntro = jsonObject.getInt("adsSizeIntro");
-                SharedPreferences.Editor editor31_3 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor31_3 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor31_3.putInt("AdsSizeIntro", adsSizeIntro);
                 editor31_3.apply();
 
                 boolean isDebug = jsonObject.getBoolean("isDebug");
-                SharedPreferences.Editor editor31_4 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor31_4 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor31_4.putBoolean("isDebug", isDebug);
                 editor31_4.apply();
 
@@ -346,7 +346,7 @@ public final class AdConfigFetchListener implements OnCompleteListener<Boolean> 
 
                 // This is reset to false on every successful parse, so a lock from an earlier run
                 // does not carry over. Only the locked branch below sets it back to true.
-                SharedPreferences.Editor editor25 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor25 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor25.putBoolean("IsLockAds", false);
                 editor25.apply();
 
@@ -377,7 +377,7 @@ public final class AdConfigFetchListener implements OnCompleteListener<Boolean> 
                     if (Arrays.asList(verLocked.split("\\D+")).contains(currVerCode)) {
                         Logger.log("Update Id Ads with Current VersionCode is Locked ads");
                         //Locked
-                        SharedPreferences.Editor editor5_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                        SharedPreferences.Editor editor5_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editor5_1.putBoolean("IsLockAds", true);
                         editor5_1.apply();
 
@@ -386,7 +386,7 @@ public final class AdConfigFetchListener implements OnCompleteListener<Boolean> 
                         AppPrefs.setTimeDelayLoadAds(context,1);//Time loadAds
                         AppPrefs.setAppReviewAdmob(context, true);
 
-                        SharedPreferences.Editor editor2_2 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                        SharedPreferences.Editor editor2_2 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editor2_2.putBoolean("isDebug", true);
                         editor2_2.apply();
 
@@ -404,13 +404,13 @@ public final class AdConfigFetchListener implements OnCompleteListener<Boolean> 
                     }
                 }
                 //------------------------------
-                boolean isDebug_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).getBoolean("isDebug", false);
+                boolean isDebug_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("isDebug", false);
                 if (isDebug_1)
                     Toast.makeText(context, "Debug Mode", Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(context, "Hi!", Toast.LENGTH_SHORT).show();
                 //------------------------------
-                SharedPreferences.Editor editor_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor_1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor_1.putBoolean("FistOpen", false);
                 editor_1.apply();
 
@@ -428,7 +428,7 @@ public final class AdConfigFetchListener implements OnCompleteListener<Boolean> 
                 Toast.makeText(context, "Ops!", Toast.LENGTH_SHORT).show();
                 Logger.log("callAPI Parse error: " + e);
 
-                SharedPreferences.Editor editor1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor1 = context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 // Set back to true on failure. Only a fully parsed payload clears it.
                 editor1.putBoolean("FistOpen", true);
                 editor1.apply();

@@ -1,12 +1,14 @@
 package app.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -57,7 +59,7 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
     public AdHelper(Activity activity) {
         adType = 8;
         this.adObject = activity;
-        SharedPreferences sharedpreferences = activity.getSharedPreferences(app.ads.AppPrefs.PREFS_NAME, 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences(app.ads.AppPrefs.PREFS_NAME, Context.MODE_PRIVATE);
 
         int seconds =             AdConstants.interstitialInterval;
         // If ShowAdsExitApp is false (default true), no dialog is built and holder stays null;
@@ -74,9 +76,8 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
         exitdialog.cancelable = true;
         exitdialog.cancelOnTouchOutside = true;
                    exitdialog.bottomSheetCallback = new DialogCancelListener(exitdialog);
-                   // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
-                   // setContentView.
-                   exitdialog.getDelegate().requestWindowFeature(1);
+                   // The feature must be requested before setContentView.
+                   exitdialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                    TypedArray edgeToEdge = exitdialog.getContext().getTheme().obtainStyledAttributes(new int[]{
             com.fentetor.flashlight.flashalert.sosflash.R.attr.enableEdgeToEdge
@@ -144,7 +145,7 @@ public final class AdHelper implements Observer, AdLoadListener, OnPaidEventList
     }
 
     public final void showExitDialog() {
-        SharedPreferences sharedpreferences = ((Activity)adObject).getSharedPreferences(app.ads.AppPrefs.PREFS_NAME, 0);
+        SharedPreferences sharedpreferences = ((Activity)adObject).getSharedPreferences(app.ads.AppPrefs.PREFS_NAME, Context.MODE_PRIVATE);
         int seconds =             AdConstants.interstitialInterval;
         // Shows the dialog only when ads on exit are enabled and a dialog was built; otherwise the
         // activity finishes.

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.solmelin.SettingsFlashNightActivity;
@@ -22,7 +23,7 @@ public final class DialogItemCallback implements SelectionListener {
     @Override
     public final void onSelected(int color) {
         int number = new int[]{3, 5, 6, 4, 2, 1}[index];
-        activity.getSharedPreferences("App_SETUP_01", 0).edit().putInt("pref_color_" + number, color).apply();
+        activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit().putInt("pref_color_" + number, color).apply();
         ImageView[] views = {activity.colorView1, activity.colorView2, activity.colorView3, activity.colorView4, activity.colorView5, activity.colorView6};
         views[number - 1].setBackgroundColor(color);
         views[number - 1].setOnClickListener(new DialogOpenListener(activity, color, number - 1));

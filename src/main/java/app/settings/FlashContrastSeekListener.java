@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solmelin.SettingsFlashNightActivity;
@@ -39,7 +40,7 @@ public final class FlashContrastSeekListener implements SeekListener {
             case 0:
                 // FlashLevelSeekListener index 0 uses the same pref_flash_delay key, so the bar
                 // that stops last wins.
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 editor.putInt("pref_flash_delay", bar.getProgress());
                 editor.apply();
                 StringBuilder delayMessage = new StringBuilder();
@@ -50,7 +51,7 @@ public final class FlashContrastSeekListener implements SeekListener {
                 Logger.log(delayMessage.toString());
                 break;
             case 1:
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 editor.putInt("pref_contrast_threshold", bar.getProgress());
                 editor.apply();
                 StringBuilder contrastMessage = new StringBuilder();
@@ -59,11 +60,11 @@ public final class FlashContrastSeekListener implements SeekListener {
                 contrastMessage.append("  ContrastThreshold: ");
                 // apply() updates the in-memory preferences right away, so this returns the
                 // progress just stored, not 127.
-                contrastMessage.append(owner.context.getSharedPreferences("App_SETUP_01", 0).getInt("pref_contrast_threshold", 127));
+                contrastMessage.append(owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_contrast_threshold", 127));
                 Logger.log(contrastMessage.toString());
                 break;
             default:
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 StringBuilder speedValue = new StringBuilder();
                 speedValue.append(bar.getProgress());
                 speedValue.append("");

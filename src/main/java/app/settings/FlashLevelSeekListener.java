@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solmelin.SettingsFlashNightActivity;
@@ -38,7 +39,7 @@ public final class FlashLevelSeekListener implements SeekListener {
             case 0:
                 // FlashContrastSeekListener index 0 uses the same pref_flash_delay key, so
                 // whichever bar stops last sets the value.
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 editor.putInt("pref_flash_delay", bar.getProgress());
                 editor.apply();
                 StringBuilder delayMessage = new StringBuilder();
@@ -49,7 +50,7 @@ public final class FlashLevelSeekListener implements SeekListener {
                 Logger.log(delayMessage.toString());
                 break;
             case 1:
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 editor.putInt("pref_gray_threshold", bar.getProgress());
                 editor.apply();
                 StringBuilder grayMessage = new StringBuilder();
@@ -58,7 +59,7 @@ public final class FlashLevelSeekListener implements SeekListener {
                 grayMessage.append("  GrayThreshold: ");
                 // apply() has already updated the in-memory preferences, so this read returns the
                 // new progress, not the default 127.
-                grayMessage.append(owner.context.getSharedPreferences("App_SETUP_01", 0).getInt("pref_gray_threshold", 127));
+                grayMessage.append(owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_gray_threshold", 127));
                 Logger.log(grayMessage.toString());
                 break;
             default:
@@ -66,7 +67,7 @@ public final class FlashLevelSeekListener implements SeekListener {
                 intensityMessage.append("sbFlashlightIntensity : ");
                 intensityMessage.append(bar.getProgress());
                 Logger.log(intensityMessage.toString());
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 StringBuilder intensityValue = new StringBuilder();
                 intensityValue.append(bar.getProgress());
                 intensityValue.append("");

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solmelin.SettingsFlashNightActivity;
@@ -39,7 +40,7 @@ public final class FlashModeSeekListener implements SeekListener {
         SharedPreferences.Editor editor;
         switch (selector) {
             case 0:
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 editor.putInt("pref_flash_mode", bar.getProgress());
                 editor.apply();
                 StringBuilder modeMessage = new StringBuilder();
@@ -48,7 +49,7 @@ public final class FlashModeSeekListener implements SeekListener {
                 modeMessage.append("  Mode: ");
                 // apply() has already updated the in-memory map, so this logs the new mode and not
                 // the default 0.
-                modeMessage.append(owner.context.getSharedPreferences("App_SETUP_01", 0).getInt("pref_flash_mode", 0));
+                modeMessage.append(owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_flash_mode", 0));
                 Logger.log(modeMessage.toString());
                 return;
             case 1:
@@ -56,14 +57,14 @@ public final class FlashModeSeekListener implements SeekListener {
                 volumeMessage.append("sbVolume : ");
                 volumeMessage.append(bar.getProgress());
                 Logger.log(volumeMessage.toString());
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 // Kept as an int, unlike the String values saved for intensity and speed, so it is
                 // read back with getInt.
                 editor.putInt("FlashLightVolume", bar.getProgress());
                 editor.apply();
                 return;
             default:
-                editor = owner.context.getSharedPreferences("App_SETUP_01", 0).edit();
+                editor = owner.context.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit();
                 editor.putInt("initial_level", bar.getProgress());
                 editor.apply();
                 StringBuilder levelMessage = new StringBuilder();

@@ -3,8 +3,6 @@ package app.worker;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.google.android.gms.internal.ads.qf1;
-
 import java.util.WeakHashMap;
 
 import androidx.work.Logger;
@@ -16,11 +14,10 @@ public abstract class WakeLockHelper {
             = new WeakHashMap();
 
     public static PowerManager.WakeLock acquireWakeLock(Context context, String tag) {
-        PowerManager pm = (PowerManager) context.getApplicationContext().getSystemService("power");
-        String tag2 = qf1.k("WorkManager: ", tag);
-        // Level 1 is PowerManager.PARTIAL_WAKE_LOCK; the lock is only created and recorded here,
-        // not acquired.
-        PowerManager.WakeLock newWakeLock = pm.newWakeLock(1, tag2);
+        PowerManager pm = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
+        String tag2 = "WorkManager: " + tag;
+        // The lock is only created and recorded here, not acquired.
+        PowerManager.WakeLock newWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag2);
         // WeakHashMap is not thread-safe, so every put holds its monitor; weak keys let a lock
         // leave the map once nothing else references it.
         synchronized (activeWakeLocks) {

@@ -1,5 +1,6 @@
 package com.colorflashscreen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -32,7 +33,7 @@ public class MainColorScreenActivity extends BaseActivity implements Runnable {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_color_screen);
         colorView = findViewById(R.id.colorView);
-        SharedPreferences prefs = getSharedPreferences("App_SETUP_01", 0);
+        SharedPreferences prefs = getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE);
         colors = new int[]{prefs.getInt("pref_color_1", -65532), prefs.getInt("pref_color_2", -16711851),
                 prefs.getInt("pref_color_3", -16762646), prefs.getInt("pref_color_4", -12451863),
                 prefs.getInt("pref_color_5", -3342081), prefs.getInt("pref_color_6", -6801)};

@@ -1,6 +1,7 @@
 package com.solmelin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
@@ -65,8 +66,8 @@ public class MainFlashLightActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         speed = PermissionChecker.getSpeed(this);
-        soundEnabled = getSharedPreferences("App_SETUP_01", 0).getBoolean("sound_switch", true);
-        volume = getSharedPreferences("App_SETUP_01", 0).getInt("FlashLightVolume", 100);
+        soundEnabled = getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("sound_switch", true);
+        volume = getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("FlashLightVolume", 100);
     }
 
     @Override

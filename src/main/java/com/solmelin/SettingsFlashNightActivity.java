@@ -2,6 +2,7 @@ package com.solmelin;
 
 import ads.AdsHelper;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -111,15 +112,14 @@ public class SettingsFlashNightActivity extends BaseActivity {
         AdsHelper.loadNativeAd(this, ad_container, true);
 
 
-        // Mode 0 is Context.MODE_PRIVATE. The twelve switches pass SwitchPrefListener indices 0 to
-        // 11, each value used once.
-        greetingToastSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("pref_greeting_toast", true));
+        // The twelve switches pass SwitchPrefListener indices 0 to 11, each value used once.
+        greetingToastSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("pref_greeting_toast", true));
         greetingToastSwitch.setOnClickListener(new SwitchPrefListener(this, 2));
 
-        keepScreenOnSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("pref_keep_screen_on", true));
+        keepScreenOnSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("pref_keep_screen_on", true));
         keepScreenOnSwitch.setOnClickListener(new SwitchPrefListener(this, 3));
 
-        immersiveSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("pref_immersive", true));
+        immersiveSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("pref_immersive", true));
         immersiveSwitch.setOnClickListener(new SwitchPrefListener(this, 4));
 
         // Each seek listener class takes a slot from 0 to 2. FlashLevelSeekListener gets delay,
@@ -131,61 +131,61 @@ public class SettingsFlashNightActivity extends BaseActivity {
         delaySeekBar.setProgress(PermissionChecker.getFlashDelay(this.activity));
         delaySeekBar.setOnSeekChangeListener(new FlashContrastSeekListener(this,0));
 
-        flashModeSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_flash_mode", 0));
+        flashModeSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_flash_mode", 0));
         flashModeSeekBar.setOnSeekChangeListener(new FlashModeSeekListener(this,0));
 
 
-        grayFilterSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("pref_no_gray", true));
+        grayFilterSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("pref_no_gray", true));
         grayFilterSwitch.setOnClickListener(new SwitchPrefListener(this, 5));
 
 
         // Both threshold bars fall back to 127 when nothing is stored.
-        grayThresholdSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_gray_threshold", 127));
+        grayThresholdSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_gray_threshold", 127));
         grayThresholdSeekBar.setOnSeekChangeListener(new FlashLevelSeekListener(this,1));
 
 
-        highContrastSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("pref_high_contrast", true));
+        highContrastSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("pref_high_contrast", true));
         highContrastSwitch.setOnClickListener(new SwitchPrefListener(this, 7));
 
 
-        contrastThresholdSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_contrast_threshold", 127));
+        contrastThresholdSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_contrast_threshold", 127));
         contrastThresholdSeekBar.setOnSeekChangeListener(new FlashContrastSeekListener(this,1));
 
 
         // Stored colours are packed ARGB ints, so the defaults are negative: -6801 is 0xFFFFE56F,
         // whose alpha byte 0xFF makes it fully opaque. Each view shows its colour and hands the
         // same value to the dialog listener with slot 0–5, matching views 1–6.
-        int color = activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_color_1", -65532);
+        int color = activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_color_1", -65532);
         colorView1.setBackgroundColor(color);
         colorView1.setOnClickListener(new DialogOpenListener(this, color,0));
 
-        int color2 = activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_color_2", -16711851);
+        int color2 = activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_color_2", -16711851);
         colorView2.setBackgroundColor(color2);
         colorView2.setOnClickListener(new DialogOpenListener(this, color2,1));
 
-        int color3 = activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_color_3", -16762646);
+        int color3 = activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_color_3", -16762646);
         colorView3.setBackgroundColor(color3);
         colorView3.setOnClickListener(new DialogOpenListener(this, color3,2));
 
-        int color4 = activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_color_4", -12451863);
+        int color4 = activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_color_4", -12451863);
         colorView4.setBackgroundColor(color4);
         colorView4.setOnClickListener(new DialogOpenListener(this, color4,3));
 
-        int color5 = activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_color_5", -3342081);
+        int color5 = activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_color_5", -3342081);
         colorView5.setBackgroundColor(color5);
         colorView5.setOnClickListener(new DialogOpenListener(this, color5,4));
 
-        int color6 = activity.getSharedPreferences("App_SETUP_01", 0).getInt("pref_color_6", -6801);
+        int color6 = activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_color_6", -6801);
         colorView6.setBackgroundColor(color6);
         colorView6.setOnClickListener(new DialogOpenListener(this, color6,5));
 
         // Both instant-flash switches and the pause switch default to off, while most switches
         // here default to on.
-        appStartFlashSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("appstart_flash", false));
+        appStartFlashSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("appstart_flash", false));
         appStartFlashSwitch.setOnClickListener(new SwitchPrefListener(this, 8));
 
 
-        appOpenFlashSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("appopen_flash", false));
+        appOpenFlashSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("appopen_flash", false));
         appOpenFlashSwitch.setOnClickListener(new SwitchPrefListener(this, 9));
 
 
@@ -193,29 +193,29 @@ public class SettingsFlashNightActivity extends BaseActivity {
         initialLevelSeekBar.setOnSeekChangeListener(new FlashModeSeekListener(this,2));
 
 
-        pauseFlashSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("pause_flash", false));
+        pauseFlashSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("pause_flash", false));
         pauseFlashSwitch.setOnClickListener(new SwitchPrefListener(this, 10));
 
 
-        quickSettingsToggleSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("quick_settings_toggle", true));
+        quickSettingsToggleSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("quick_settings_toggle", true));
         quickSettingsToggleSwitch.setOnClickListener(new SwitchPrefListener(this, 11));
 
 
-        quickSettingsLinkSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("quick_settings_link", false));
+        quickSettingsLinkSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("quick_settings_link", false));
         quickSettingsLinkSwitch.setOnClickListener(new SwitchPrefListener(this, 0));
 
 
-        vibrationSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", 0).getBoolean("button_vibration", true));
+        vibrationSwitch.setChecked(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("button_vibration", true));
         vibrationSwitch.setOnClickListener(new SwitchPrefListener(this, 1));
 
 
-        soundSwitch.setChecked(getSharedPreferences("App_SETUP_01", 0).getBoolean("sound_switch", true));
+        soundSwitch.setChecked(getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("sound_switch", true));
         soundSwitch.setOnClickListener(new SwitchPrefListener(this, 6));
 
         // The max is set before the stored progress, so the 0–100 range is in place when the saved
         // volume (default 100) is applied.
         volumeSeekBar.setMax(100.0F);
-        volumeSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", 0).getInt("FlashLightVolume", 100));
+        volumeSeekBar.setProgress(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("FlashLightVolume", 100));
         volumeSeekBar.setOnSeekChangeListener(new FlashModeSeekListener(this,1));
 
 
@@ -224,7 +224,7 @@ public class SettingsFlashNightActivity extends BaseActivity {
         // Intensity is stored as a String and parsed, with a range of 0–5. A stored value that is
         // not numeric throws NumberFormatException here, and "1" is used only when the key is
         // missing.
-        intensitySeekBar.setProgress( Float.parseFloat(activity.getSharedPreferences("App_SETUP_01", 0).getString("flashlight_intensity", "1")));
+        intensitySeekBar.setProgress( Float.parseFloat(activity.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getString("flashlight_intensity", "1")));
         intensitySeekBar.setOnSeekChangeListener(new FlashLevelSeekListener(this,2));
 
 

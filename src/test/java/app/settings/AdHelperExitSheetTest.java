@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class AdHelperExitSheetTest {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit().putBoolean("ShowAdsExitApp", false).apply();
+        activity.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("ShowAdsExitApp", false).apply();
         BaseActivity other = Robolectric.buildActivity(BaseActivity.class).setup().get();
         AdHelper plain = new AdHelper(other);
         assertNull(plain.holder);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -49,7 +50,7 @@ public class SettingsFlashNightActivityTest {
         release(settings.flashModeSeekBar, 1);
         release(settings.volumeSeekBar, 55);
         release(settings.initialLevelSeekBar, 3);
-        SharedPreferences prefs = settings.getSharedPreferences("App_SETUP_01", 0);
+        SharedPreferences prefs = settings.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE);
         assertEquals("2", prefs.getString("flashlight_speed", null));
         assertEquals("4", prefs.getString("flashlight_intensity", null));
         assertEquals(30, prefs.getInt("pref_flash_delay", -1));
@@ -86,7 +87,7 @@ public class SettingsFlashNightActivityTest {
         // sdk 35: the Android 13 block shows, the legacy one not.
         assertEquals(View.VISIBLE, again.v33SettingsLayout.getVisibility());
         assertEquals(View.GONE, again.legacySettingsLayout.getVisibility());
-        assertFalse(again.getSharedPreferences("App_SETUP_01", 0).getBoolean("pref_keep_screen_on", true));
+        assertFalse(again.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getBoolean("pref_keep_screen_on", true));
     }
 
     @Test
@@ -104,7 +105,7 @@ public class SettingsFlashNightActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(picked, color(settings.colorView2));
-        assertEquals(picked, settings.getSharedPreferences("App_SETUP_01", 0).getInt("pref_color_2", 0));
+        assertEquals(picked, settings.getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).getInt("pref_color_2", 0));
         assertEquals(-6801, color(settings.colorView6));
     }
 }

@@ -1,5 +1,6 @@
 package com.flashlight33.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class MainFlashLight33Activity extends BaseActivity {
         btnSettings = findViewById(R.id.btnSettings33);
 
         VibratorHolder.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        SharedPreferences setup = getSharedPreferences("App_SETUP_01", 0);
+        SharedPreferences setup = getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE);
         vibrationEnabled = setup.getBoolean("button_vibration", true);
         // Each start of the screen counts as one device report.
         reportCount = setup.getInt("device_report_count", 0) + 1;

@@ -2,6 +2,8 @@ package com.sdk.extiapp;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -16,8 +18,8 @@ public class MultiSdkThankYouActivity extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Window features must be requested before setContentView, so this stays above it.
-      this.getDelegate().requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
+      this.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.sdk_activity_goodbye);
       Animation enterAnimation = AnimationUtils.loadAnimation(this, R.anim.multi_sdk_enter_from_bottom);
       Animation delayedEnterAnimation = AnimationUtils.loadAnimation(this, R.anim.multi_sdk_enter_from_bottom_delay);

@@ -1,5 +1,6 @@
 package com.sdk.notification;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -86,7 +87,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
         }
         // PreferenceStore reads this static field, so it must be assigned before
         // getReminderTime below.
-        PreferenceStore.prefs = activity.getSharedPreferences("PreferencesUtils_1", 0);
+        PreferenceStore.prefs = activity.getSharedPreferences("PreferencesUtils_1", Context.MODE_PRIVATE);
         AdsHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), false);
 
         // A stored time of 0 means none is set. In that case the current time is shown and saved,

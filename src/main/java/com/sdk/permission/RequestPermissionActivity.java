@@ -237,9 +237,8 @@ public class RequestPermissionActivity extends BaseActivity {
 
     public final void refreshAudioPermission(boolean requestIfNot) {
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED. Errors leave the switch as it was and are
-            // only logged.
-            boolean status = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0;
+            // Errors leave the switch as it was and are only logged.
+            boolean status = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
             if (status == false) {
                 audioSwitch.setChecked(false);
                 if (requestIfNot) {
@@ -258,7 +257,7 @@ public class RequestPermissionActivity extends BaseActivity {
     public final void refreshCameraPermission(boolean requestIfNot) {
         try {
             // The same pattern as audio, using request code 125.
-            boolean status = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
+            boolean status = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
             if (status == false) {
                 cameraSwitch.setChecked(false);
                 if (requestIfNot) {

@@ -60,7 +60,7 @@ public class MainFlashLight33ActivityTest {
     public void levelAndSwitchDriveTheTorch() throws Exception {
         // The splash makes this screen the home of a torch with levels.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
-        RuntimeEnvironment.getApplication().getSharedPreferences(AppPrefs.prefsName, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppPrefs.prefsName, Context.MODE_PRIVATE).edit()
                 .putString("LanguageSelected", "en").putBoolean("IntroSetupFistOpen", false)
                 .putBoolean("ShowActivityPermission", false).commit();
         splash.loadMain();

@@ -1,5 +1,6 @@
 package com.sdk.introsplash.language;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public class LanguageStartActivity extends BaseActivity {
             // The banner fills the full width. Its height comes from "AdsSizeIntro" in the ads
             // prefs, and is 100 when that key has never been stored.
             AdSize adSizeToUse = new AdSize(AdSize.FULL_WIDTH,
-                    hostActivity.getSharedPreferences(AdsConfig.prefsName, 0).getInt("AdsSizeIntro", 100));
+                    hostActivity.getSharedPreferences(AdsConfig.prefsName, Context.MODE_PRIVATE).getInt("AdsSizeIntro", 100));
             AdsHelper.loadBanner(LanguageStartActivity.this, adSizeToUse, adsLayout);
         } else {
             findViewById(R.id.ll_ads).setVisibility(View.GONE);

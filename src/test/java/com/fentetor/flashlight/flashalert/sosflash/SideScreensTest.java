@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -111,7 +112,7 @@ public class SideScreensTest {
 
     @Test
     public void colourScreenCyclesStoredColoursAndAsksBeforeLeaving() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("App_SETUP_01", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("App_SETUP_01", Context.MODE_PRIVATE).edit()
                 .putInt("pref_color_2", 0xFF123456).putString("flashlight_speed", "1").putInt("pref_flash_delay", 50).commit();
         MainColorScreenActivity screen = Robolectric.buildActivity(MainColorScreenActivity.class).create().start().resume().get();
         shadowOf(Looper.getMainLooper()).idle();
