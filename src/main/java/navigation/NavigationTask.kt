@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b_2
+import androidx.recyclerview.widget.ViewBoundsCallback
+import androidx.recyclerview.widget.DecoratedEdges
 import app.ads.AppPrefs
 import app.settings.ModeClickListener
 import ads.ChoiceListener
@@ -20,16 +21,15 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.internal.SafeFlowCollector
 import library.info.TypedHolder
 import logging.Logger
-import te.v_2
-import x3.i1_2
 
 /**
  * What each override does depends on kind, and data must have the type that branch casts to, or a
  * ClassCastException is thrown.
  */
-class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
+class NavigationTask : ChoiceListener, Flow<Any?>, ViewBoundsCallback {
 
     // Selects which of the callbacks this instance acts as
     @JvmField
@@ -152,11 +152,11 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
             0 -> {
                 // Layout params must be RecyclerView.LayoutParams or the cast throws.
                 val params = view.layoutParams as RecyclerView.LayoutParams
-                b_2.getDecoratedRight(view) + params.rightMargin
+                DecoratedEdges.getDecoratedRight(view) + params.rightMargin
             }
             else -> {
                 val params = view.layoutParams as RecyclerView.LayoutParams
-                b_2.getDecoratedBottom(view) + params.bottomMargin
+                DecoratedEdges.getDecoratedBottom(view) + params.bottomMargin
             }
         }
     }
@@ -169,11 +169,11 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
         return when (kind) {
             0 -> {
                 val params = view.layoutParams as RecyclerView.LayoutParams
-                b_2.getDecoratedLeft(view) - params.leftMargin
+                DecoratedEdges.getDecoratedLeft(view) - params.leftMargin
             }
             else -> {
                 val params = view.layoutParams as RecyclerView.LayoutParams
-                b_2.getDecoratedTop(view) - params.topMargin
+                DecoratedEdges.getDecoratedTop(view) - params.topMargin
             }
         }
     }
@@ -185,7 +185,7 @@ class NavigationTask : ChoiceListener, Flow<Any?>, i1_2 {
             else -> {
                 val block = data as suspend FlowCollector<Any?>.() -> Unit
                 // The block emits through a wrapper bound to the caller's context, released afterwards
-                val safeCollector = v_2(collector, coroutineContext)
+                val safeCollector = SafeFlowCollector(collector, coroutineContext)
                 try {
                     block.invoke(safeCollector)
                 } finally {

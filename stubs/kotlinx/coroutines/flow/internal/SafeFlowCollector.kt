@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' internal SafeCollector: a collector bound to the context of the
 // collect call, which refuses emissions from another context or after it is released.
-package te
+package kotlinx.coroutines.flow.internal
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -8,7 +8,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
-class v_2(private val collector: FlowCollector<Any?>, private val collectContext: CoroutineContext) : FlowCollector<Any?> {
+class SafeFlowCollector(private val collector: FlowCollector<Any?>, private val collectContext: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

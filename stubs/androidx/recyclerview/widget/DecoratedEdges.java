@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public final class b_2 {
+public final class DecoratedEdges {
 
     public static int getDecoratedLeft(View view) {
         return view.getLeft() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.left;
