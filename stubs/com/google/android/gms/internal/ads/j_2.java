@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (minified name j_2): e(Context)
+// Stand-in for an internal class of the Google Mobile Ads SDK: e(Context)
 // makes sure the SDK is started before an ad call, g(Context, String) writes an SDK debug line.
 package com.google.android.gms.internal.ads;
 
