@@ -3,15 +3,13 @@ package app.worker;
 import android.content.Intent;
 import android.view.View;
 
+import app.ui.AdUnit;
 import app.ui.AdUnitsFragment;
+import app.ui.TestSuiteEvent;
 
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 
 import java.util.HashMap;
-
-import app.ui.AdUnit;
-
-import testsuite.TestSuiteEvent;
 
 /**
  * Test-suite work by kind. Kind 21 handles a click on an AdUnitsFragment row (the unit is the

@@ -32,6 +32,11 @@ import com.google.android.gms.ads.internal.zzk;
 import com.google.android.gms.internal.ads.j11;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.ui.BatchLoadCancelListener;
+import app.ui.BatchLoadFinishedCallback;
+import app.ui.NetworkConfigItem;
+import app.ui.TestSuiteEvent;
+
 import content.ContentInfoWrapper;
 import content.ReceivedContent;
 
@@ -84,11 +89,6 @@ import s8.s0_2;
 import s8.u0_2;
 import s8.v0_2;
 import s8.z1_2;
-
-import testsuite.BatchLoadCancelListener;
-import testsuite.BatchLoadFinishedCallback;
-import testsuite.NetworkConfigItem;
-import testsuite.TestSuiteEvent;
 
 import toolbar.ActionMenuPresenter;
 import toolbar.ToolbarActionBar;

@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import testsuite.NetworkConfigItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads mediation test suite's ad unit detail screen (not served by
-// any registry): its network configurations (h0, testsuite.NetworkConfigItem items), the list adapter showing them
+// any registry): its network configurations (h0, app.ui.NetworkConfigItem items), the list adapter showing them
 // (i0, filterable), and the batch load it runs (k0).
 package com.google.android.ads.mediationtestsuite.activities;
 
@@ -26,7 +26,7 @@ public class ConfigurationItemDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ArrayList labels = new ArrayList();
         for (Object item : h0) {
-            labels.add(String.valueOf(((testsuite.NetworkConfigItem) item).networkConfig));
+            labels.add(String.valueOf(((app.ui.NetworkConfigItem) item).networkConfig));
         }
         i0 = new ArrayAdapter(this, android.R.layout.simple_list_item_1, labels);
         ListView list = new ListView(this);

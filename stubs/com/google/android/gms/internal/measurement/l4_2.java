@@ -10,7 +10,7 @@ import java.util.TreeMap;
 public final class l4_2 {
     public static final String TAG = "TestSuiteEvent";
 
-    public static void p(testsuite.TestSuiteEvent event, Context context) {
+    public static void p(app.ui.TestSuiteEvent event, Context context) {
         Log.i(TAG, context.getPackageName() + " " + event.getEventType() + " " + new TreeMap(event.getParameters()));
     }
 }

@@ -1,4 +1,4 @@
-package testsuite;
+package app.ui;
 
 import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
 

@@ -1,4 +1,4 @@
-package testsuite;
+package app.ui;
 
 import java.util.HashMap;
 

@@ -1,4 +1,4 @@
-package testsuite;
+package app.ui;
 
 import androidx.appcompat.app.AlertDialog;
 
